@@ -46,9 +46,8 @@ class LoginDeeplinkModule: UriModelListener {
         return R.string.app_host_login
     }
 
-    fun getTargetUrlScheme(): String {
-        return UrlSchemeUtil.getSchemeWithSlashes() + ResourceUtils.getString(getTargetUriId())
-    }
+    val targetUrlScheme: String
+        get() = UrlSchemeUtil.schemeWithSlashes + ResourceUtils.getString(getTargetUriId())
 
     override fun onTargetUri(uriPageMoveListener: UriPageMoveListener?, hostName: String?, uri: Uri?): Boolean {
         // A null hostName never matches.
@@ -73,7 +72,7 @@ class LoginDeeplinkModule: UriModelListener {
      */
     override fun getTargetDetailIntent(activity: Activity?, hostName: String?, detailId: String?): Intent? {
         if (resourceUtils.getString(getTargetUriId()).equals(hostName)) {
-            return getTargetIntent()
+            return targetIntent
         }
         return null
     }
@@ -104,8 +103,8 @@ class LoginDeeplinkModule: UriModelListener {
         activity.startActivity(intent)
     }
 
-    fun getTargetIntent(): Intent {
-        return when {
+    val targetIntent: Intent
+        get() = when {
             this.isWalkthroughLogin() -> {
                 // ウォークスルーログイン
                 if (MyApplication.getInstance().isOpenedLoginPageInWalkThrough) {
@@ -125,14 +124,13 @@ class LoginDeeplinkModule: UriModelListener {
                 AccountConnectionActivity.createIntent(false, true)
             }
         }
-    }
 
     fun isWalkthroughLogin(): Boolean {
         return !loginManager.hasValidToken()
     }
 
     fun isLoggedIn(): Boolean {
-        return loginManager.isAccountConnected()
+        return loginManager.isAccountConnected
     }
 
 
@@ -148,8 +146,8 @@ class LoginDeeplinkModule: UriModelListener {
                     return
                 }
                 val dialog = AlertDialogFragment.newInstance(
-                    message = resourceUtils.getString(R.string.login_already_logged_in_message),
-                    dialogListener = object: AlertDialogFragment.DialogListener {
+                    resourceUtils.getString(R.string.login_already_logged_in_message),
+                    object: AlertDialogFragment.DialogListener {
                         override fun onPositiveButtonClick() {
                         }
 

@@ -144,7 +144,7 @@ class MembershipFragment : FragmentBase<MembershipContract.View, MembershipContr
             binding.membershipCardEan13,
             binding.membershipCardQr
         ).forEach {
-            it.setCardClickListener {
+            it.cardClickListener = View.OnClickListener {
                 presenter.onClickCard()
             }
         }
@@ -216,7 +216,7 @@ class MembershipFragment : FragmentBase<MembershipContract.View, MembershipContr
                                   ResourceUtils.getString(R.string.ga_membership_index_link_register_label))
                     )
 
-                    startActivityForResult(BaseWebViewActivity.createLoginIntent(), 2637)
+                    startActivityForResult(BaseWebViewActivity.createLoginIntent(), 2638)
                 }
 
                 // カード引き継ぎ
@@ -245,7 +245,7 @@ class MembershipFragment : FragmentBase<MembershipContract.View, MembershipContr
                     )
 
                     // アカウント連携画面へ
-                    startActivityForResult(AccountConnectionActivity.createIntent(false), 2638)
+                    startActivityForResult(AccountConnectionActivity.createIntent(false), 2637)
                 }
 
                 View.VISIBLE

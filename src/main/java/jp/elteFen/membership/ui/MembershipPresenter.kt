@@ -174,7 +174,7 @@ class MembershipPresenter(override val view: MembershipContract.View,
                             MyApplication.getInstance().forceLogout(null)
                         } else {
                             view.clearPoint()
-                            if (LoginManager.isAccountConnected()) {
+                            if (LoginManager.isAccountConnected) {
                                 view.clearLoginView()
                             }
                             super.onError(e)
@@ -201,7 +201,7 @@ class MembershipPresenter(override val view: MembershipContract.View,
 
                     override fun onError(e: Throwable) {
                         view.clearPoint()
-                        if (LoginManager.isAccountConnected()) {
+                        if (LoginManager.isAccountConnected) {
                             view.clearLoginView()
                         }
                         super.onError(e)
@@ -219,7 +219,7 @@ class MembershipPresenter(override val view: MembershipContract.View,
         // 現在の状態と保存されている状態が違う場合もしくは保存されていない場合は保存し直す
         if (prefs.cardId != membershipCard.member.code.number) {
             val axis = SharedPreferencesManager.getInstance()
-            axis.put(PrefsKey.CARD_ID, membershipCard.member.code.number)
+            axis.put(PrefsKey.CARD_ID, membershipCard.member.code.number, true)
 
             // GAのユーザーコードも更新
             MyApplication.getGAManager().setUserCode(membershipCard.member.code.number, axis.token)

@@ -19,7 +19,7 @@ import jp.elteFen.core.ui.kotlin.FragmentBase
 import jp.elteFen.datamodel.Account
 import jp.elteFen.datamodel.Gender
 import jp.elteFen.datamodel.Prefecture
-import jp.elteFen.datamodel.extensions.getDate
+import jp.elteFen.datamodel.extensions.date
 import jp.elteFen.googlefirebaseanalytics.GAEvent
 import jp.elteFen.membership.domain.model.AccountViewModel
 import jp.elteFen.membership.ui.account.prefecture.PrefectureListActivity
@@ -200,7 +200,7 @@ class AccountFragment : FragmentBase<AccountContract.View, AccountContract.Prese
 
     override fun setBirthDate(date: Date?) {
         account.birthDate = date
-        binding.birthDate.setText(date.getDate())
+        binding.birthDate.setText(date.date)
         updateBirthDateClearButtonVisibility()
     }
 

@@ -18,9 +18,9 @@ class CodePinActivity :
         fun createIntent(): Intent = Intent(MyApplication.getInstance(), CodePinActivity::class.java)
     }
 
-    override fun getViewResourceId(): Int = R.layout.code_pin_activity
+    override val viewResourceId: Int = R.layout.code_pin_activity
 
-    override fun getContainerViewResourceId(): Int = R.id.container
+    override val containerViewResourceId: Int = R.id.container
 
     override fun setupViews() {
         binding.toolbar.setTitle(R.string.restore_display_bar_title)

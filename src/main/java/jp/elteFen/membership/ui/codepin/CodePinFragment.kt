@@ -25,7 +25,7 @@ class CodePinFragment : FragmentBase<CodePinContract.View, CodePinContract.Prese
      */
     override lateinit var codePin: CodePinViewModel
 
-    override fun getViewResourceId(): Int = R.layout.code_pin
+    override val viewResourceId: Int = R.layout.code_pin
 
     override fun createPresenter(): CodePinContract.Presenter = CodePinPresenter(this)
 

@@ -45,17 +45,17 @@ abstract class MembershipCardBaseView @JvmOverloads constructor(
             cardClickListener?.onClick(it)
         }
 
-        val textColorType = MembershipCardTextColorType.of(resourceId = R.string.membership_card_text_color_type)
+        val textColorType = MembershipCardTextColorType.of(R.string.membership_card_text_color_type)
         textViews.forEach {
-            it.setTextColor(textColorType.color)
+            it.setTextColor(textColorType.getColor())
             if (!textColorType.hasShadow) {
                 // A zero radius clears any shadow while keeping the colour.
-                it.setShadowLayer(0F, 0F, 0F, textColorType.color)
+                it.setShadowLayer(0F, 0F, 0F, textColorType.getColor())
             }
             if (it is CustomFontOutlineTextView) {
                 // Outline views always lose the shadow, whatever hasShadow says; the stroke stands
                 // in for it.
-                it.setShadowLayer(0F, 0F, 0F, textColorType.color)
+                it.setShadowLayer(0F, 0F, 0F, textColorType.getColor())
                 it.setStroke(CustomFontOutlineTextView.StrokeType.MemberCard)
             }
         }

@@ -142,7 +142,7 @@ class RestoreFragment : FragmentBase<RestoreContract.View, RestoreContract.Prese
 
     override fun showValidationError() {
         val dialog = AlertDialogFragment.newInstance(
-            restore.errorMessage,
+            restore.getErrorMessage(),
             getString(R.string.dialog_ok))
         dialog.setDialogListener(object : AlertDialogFragment.DialogListener {
             override fun onPositiveButtonClick() {

@@ -45,8 +45,8 @@ class RestorePresenter(
 
     override fun onClickRestore() {
         // Invalid input never reaches the API; only the validation error is shown.
-        if (view.getRestore().isValid) {
-            restore(view.getRestore().toParameters())
+        if (view.restore.isValid) {
+            restore(view.restore.toParameters())
         } else {
             view.showValidationError()
         }

@@ -33,7 +33,7 @@ class ThemeListActivity : FragmentContainerActivity<ActivityEapModalBinding>() {
 
     override val viewResourceId = R.layout.activity_eap_modal
 
-    override val containerViewResourceId = com.bumptech.glide.R.id.content
+    override val containerViewResourceId = R.id.content
 
     override fun createFragment(): ThemeListFragment {
         return ThemeListFragment.newInstance()

@@ -99,7 +99,7 @@ class ThemeListAdapter(
             (element as? MediaViewModel)?.let {
                 // Only sound media that have a download record are rebound. The default PaySound
                 // cell is handled separately below.
-                if (it.isSoundMedia() && ThemeManager.hasRecord(it.mediaId)) {
+                if (it.isSoundMedia && ThemeManager.hasRecord(it.mediaId)) {
                     notifyItemChanged(i)
                 }
             }
@@ -152,7 +152,7 @@ class ThemeListAdapter(
         list.indexOfFirst { element ->
             (element as? MediaViewModel)?.let {
                 // Only the first default media of this type is refreshed.
-                it.mediaType == mediaType && it.isDefaultMedia()
+                it.mediaType == mediaType && it.isDefaultMedia
             } ?: false
         }.takeIf { it != -1 }?.let {
             notifyItemChanged(it)
@@ -169,7 +169,7 @@ class ThemeListAdapter(
         val downloadedMediaIdList = themeContentList.contentList?.flatMap { it.mediaList }?.map { it.mediaId } ?: emptyList()
 
         // ダウンロード済のレコードを取得して、コンテンツごとにまとめる
-        ThemeManager.getDownloadMediaRecords().groupBy { it.contentTitle }.forEach { (contentTitle, records) ->
+        ThemeManager.downloadMediaRecords.groupBy { it.contentTitle }.forEach { (contentTitle, records) ->
             // 購入済みメディアIDに含まれるレコードを除外する
             val downloadedMediaRecords = records.filter { !downloadedMediaIdList.contains(it.mediaId) }
             if (downloadedMediaRecords.isNotEmpty()) {
@@ -336,7 +336,7 @@ class ThemeListAdapter(
                     view.onClickDownload(media)
                 }
 
-                val isCurrentMedia = media.isCurrentMedia()
+                val isCurrentMedia = media.isCurrentMedia
                 // The media that is already set cannot be applied again.
                 binding.buttons.setButton.isEnabled = !isCurrentMedia
 

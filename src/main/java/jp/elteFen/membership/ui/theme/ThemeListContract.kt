@@ -21,7 +21,7 @@ object ThemeListContract {
 
         fun setProgress(isVisible: Boolean)
 
-        fun getAdapter(): ThemeListAdapter
+        val adapter: ThemeListAdapter
 
         fun onDidLoad(response: ThemeContentList)
 

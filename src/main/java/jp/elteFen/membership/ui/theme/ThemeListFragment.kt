@@ -78,10 +78,11 @@ class ThemeListFragment : FragmentBase<ThemeListContract.View, ThemeListContract
                 if(editable) {
                     if(adapter.deleteTargetList.isNotEmpty()) {
                         val dialog: AlertDialogFragment = AlertDialogFragment.newInstance(
-                                message = ResourceUtils.getString(R.string.theme_list_delete_confirm_message),
-                                positiveButton = ResourceUtils.getString(R.string.theme_list_delete_positive_button),
-                                negativeButton = ResourceUtils.getString(R.string.dialog_cancel),
-                                listener = object : AlertDialogFragment.DialogListener {
+                                null,
+                                ResourceUtils.getString(R.string.theme_list_delete_confirm_message),
+                                ResourceUtils.getString(R.string.theme_list_delete_positive_button),
+                                ResourceUtils.getString(R.string.dialog_cancel),
+                                object : AlertDialogFragment.DialogListener {
                                     override fun onPositiveButtonClick() {
                                         val mediaIds: List<Int> = adapter.deleteTargetList.map { it.mediaId }
                                         // The analytics label is the comma-joined ids, e.g. media
@@ -135,7 +136,7 @@ class ThemeListFragment : FragmentBase<ThemeListContract.View, ThemeListContract
     }
 
     override fun onDidLoad(response: ThemeContentList) {
-        adapter.contentList = response
+        adapter.setContentList(response)
         activity?.let {
             if (it is ThemeListActivity) it.optionMenuTextButton else null
         }?.let {
@@ -147,10 +148,11 @@ class ThemeListFragment : FragmentBase<ThemeListContract.View, ThemeListContract
         // Without a fragment manager no dialog is shown, and the failed load is left as is.
         val manager = fragmentManager ?: return
         val retryDialog: AlertDialogFragment = AlertDialogFragment.newInstance(
-                message = error.message,
-                positiveButton = ResourceUtils.getString(R.string.theme_list_error_dialog_retry),
-                negativeButton = ResourceUtils.getString(R.string.dialog_cancel),
-                listener = object : AlertDialogFragment.DialogListener {
+                null,
+                error.message,
+                ResourceUtils.getString(R.string.theme_list_error_dialog_retry),
+                ResourceUtils.getString(R.string.dialog_cancel),
+                object : AlertDialogFragment.DialogListener {
                     override fun onPositiveButtonClick() {
                         presenter.loadThemeContentList()
                     }
@@ -255,9 +257,11 @@ class ThemeListFragment : FragmentBase<ThemeListContract.View, ThemeListContract
                     if (!isAdded) return@subscribe
                     if (it.isSuccessful) {
                         val completeDialog: AlertDialogFragment = AlertDialogFragment.newInstance(
-                                message = ResourceUtils.getString(R.string.theme_list_download_complete_message),
-                                positiveButton = ResourceUtils.getString(R.string.dialog_ok),
-                                listener = object : AlertDialogFragment.DialogListener {
+                                null,
+                                ResourceUtils.getString(R.string.theme_list_download_complete_message),
+                                ResourceUtils.getString(R.string.dialog_ok),
+                                null,
+                                object : AlertDialogFragment.DialogListener {
                                     override fun onPositiveButtonClick() {
                                         // On success the finished cell and the others are
                                         // refreshed only after the user taps OK.
@@ -316,7 +320,7 @@ class ThemeListFragment : FragmentBase<ThemeListContract.View, ThemeListContract
         }
     }
 
-    override fun getViewResourceId() = R.layout.fragment_theme_list
+    override val viewResourceId = R.layout.fragment_theme_list
 
     companion object {
         fun newInstance(): ThemeListFragment = ThemeListFragment()

@@ -21,7 +21,7 @@ object ThemeListModule : UriModelListener {
         activity ?: return false
 
         // Logged-out users are sent to account connection instead.
-        if (!SharedPreferencesManager.getInstance().isLoggedIn) {
+        if (!SharedPreferencesManager.getInstance().isLoggedIn()) {
             activity.startActivity(AccountConnectionActivity.createIntent(false, false))
         } else {
             activity.startActivity(ThemeListActivity.createIntent())

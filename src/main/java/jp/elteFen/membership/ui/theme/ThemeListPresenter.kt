@@ -12,12 +12,10 @@ import jp.elteFen.app.event.DownloadThemeEvent
 import jp.elteFen.app.manager.ThemeManager
 import jp.elteFen.core.EAPError
 import jp.elteFen.core.toolkit.rx.RxEventBus
-import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.toolkit.str.ResourceUtils
 import jp.elteFen.core.ui.ApiErrorReceiver
 import jp.elteFen.datamodel.ThemeContentList
-import jp.elteFen.datamodel.ThemeMediaType
 import jp.elteFen.datamodel.ThemeMediaUrl
 import jp.elteFen.membership.ui.theme.domain.model.MediaViewModel
 
@@ -152,37 +150,6 @@ class ThemeListPresenter(override val view: ThemeListContract.View) :
         // 変更後の cell を更新
         view.refreshMediaCell(viewModel.mediaId)
         view.refreshDefaultMediaCell(viewModel.mediaType)
-
-        // The applied ID is also kept in prefs under a key per media type; an unknown mediaType
-        // gives no key and nothing is stored.
-        prefs.let { prefs ->
-            val prefsKey = ThemeMediaType.values().firstOrNull { it.value == viewModel.mediaType }?.let { themeMediaType ->
-                when (themeMediaType) {
-                    ThemeMediaType.Card -> {
-                        PrefsKey.PREFS_APPLY_THEME_MEDIA_ID_CARD
-                    }
-                    ThemeMediaType.PayBackground -> {
-                        PrefsKey.PREFS_APPLY_THEME_MEDIA_ID_PAY_BACKGROUND
-                    }
-                    ThemeMediaType.PaySound -> {
-                        PrefsKey.PREFS_APPLY_THEME_MEDIA_ID_PAY_SOUND
-                    }
-                }
-            }
-            if (prefsKey != null) {
-                // The old ID is read with a -1 default before put() overwrites it; -1 again
-                // selects the default cell.
-                val preApplyThemeMediaId = prefs.get(prefsKey, -1)
-                prefs.put(prefsKey, viewModel.mediaId)
-                if (preApplyThemeMediaId == -1) {
-                    view.refreshDefaultMediaCell(viewModel.mediaType)
-                } else {
-                    view.refreshMediaCell(preApplyThemeMediaId)
-                }
-                view.refreshMediaCell(viewModel.mediaId)
-                view.refreshDefaultMediaCell(viewModel.mediaType)
-            }
-        }
     }
 
     override fun deleteMedia(targetList: List<MediaViewModel>) {

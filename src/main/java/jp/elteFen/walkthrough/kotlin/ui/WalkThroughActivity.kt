@@ -51,14 +51,14 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
         }
         // The 200 ms debounce keeps a double tap from advancing two pages.
         binding.nextButton.setOnDebounceClickListener({
-            adapter.getCurrentWalkThroughPage()?.onNextPage()
+            adapter.currentWalkThroughPage?.onNextPage()
         }, MINIMUM_CLICK_INTERVAL_MS)
-        binding.pagerIndicator.setup(adapter.getAppImageCount())
+        binding.pagerIndicator.setup(adapter.appImageCount)
     }
 
     fun updateButton(buttonItem: ButtonItem) {
         // ボタンが無効なページではボタンは非表示
-        if (adapter.getCurrentWalkThroughPage()?.getButtonEnable() == false) {
+        if (adapter.currentWalkThroughPage?.getButtonEnable() == false) {
             binding.nextButton.visibility = View.INVISIBLE
             return
         }
@@ -91,6 +91,8 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
                 }
             }
         }
+        // A DISABLE button (terms not yet accepted) cannot be pressed.
+        binding.nextButton.isEnabled = buttonItem.type != ButtonType.DISABLE
     }
 
     override fun onPageFinished() {
@@ -122,7 +124,7 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
     }
 
     override fun update() {
-        adapter.getCurrentPage()?.let {
+        adapter.currentPage?.let {
             updateButton(it.buttonItem)
         }
         updatePageIndicator()
@@ -137,12 +139,12 @@ class WalkThroughActivity : ActivityBase<WalkthroughActivityBinding>(),
      * by itself, and nothing happens when no page is current.
      */
     override fun onBackPressed() {
-        adapter.getCurrentWalkThroughPage()?.onPageBack()
+        adapter.currentWalkThroughPage?.onPageBack()
     }
 
     private fun updatePageIndicator() {
         // Pages with no app image index hide the indicator.
-        adapter.getCurrentAppImageIndex()?.let {
+        adapter.currentAppImageIndex?.let {
             binding.pagerIndicator.apply {
                 visibility = View.VISIBLE
                 onIndicatorPageChanged(it)

@@ -30,7 +30,7 @@ class AccountConnectionActivity : FragmentContainerActivity<ActivityEapModalBind
         }
     }
 
-    override val containerViewResourceId: Int = com.bumptech.glide.R.id.content
+    override val containerViewResourceId: Int = R.id.content
 
     /**
      * Lazy because the intent can only be read once the activity exists. A missing extra reads as

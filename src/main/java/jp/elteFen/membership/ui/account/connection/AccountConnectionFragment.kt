@@ -74,7 +74,7 @@ class AccountConnectionFragment :
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_sign_in_label)
                 ),
-                igamoEvent = jp.co.lanches.engagementanalytics.Event(
+                ea = jp.co.lanches.engagementanalytics.Event(
                     category = ResourceUtils.getString(R.string.ga_membership_account_connection_category),
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_sign_in_label))
@@ -94,7 +94,7 @@ class AccountConnectionFragment :
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_remind_password_label)
                 ),
-                igamoEvent = jp.co.lanches.engagementanalytics.Event(
+                ea = jp.co.lanches.engagementanalytics.Event(
                     category = ResourceUtils.getString(R.string.ga_membership_account_connection_category),
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_remind_password_label)
@@ -110,7 +110,7 @@ class AccountConnectionFragment :
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_faq_label)
                 ),
-                igamoEvent = jp.co.lanches.engagementanalytics.Event(
+                ea = jp.co.lanches.engagementanalytics.Event(
                     category = ResourceUtils.getString(R.string.ga_membership_account_connection_category),
                     action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                     label = ResourceUtils.getString(R.string.ga_membership_account_connection_faq_label)
@@ -132,7 +132,7 @@ class AccountConnectionFragment :
                         action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                         label = ResourceUtils.getString(R.string.ga_membership_account_connection_register_label)
                     ),
-                    igamoEvent = jp.co.lanches.engagementanalytics.Event(
+                    ea = jp.co.lanches.engagementanalytics.Event(
                         category = ResourceUtils.getString(R.string.ga_membership_account_connection_category),
                         action = ResourceUtils.getString(R.string.ga_membership_account_connection_login_action),
                         label = ResourceUtils.getString(R.string.ga_membership_account_connection_register_label)
@@ -154,7 +154,7 @@ class AccountConnectionFragment :
         // would throw.
         if (!isAdded) return
         //常にトップ画面を表示する
-        if (loginManager.isAccountConnected()) {
+        if (loginManager.isAccountConnected) {
             // The login event is sent only when the manager reports the account as connected.
             loginManager.sendLoginEvent()
         }

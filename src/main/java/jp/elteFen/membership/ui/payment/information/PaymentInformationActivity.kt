@@ -10,13 +10,9 @@ import jp.elteFen.core.ui.kotlin.FragmentContainerActivity
  * 決済時のバーコード表示スクリーン
  */
 class PaymentInformationActivity : FragmentContainerActivity<ActivityEapModalBinding>() {
-    override fun getViewResourceId(): Int {
-        return R.layout.activity_eap_modal
-    }
+    override val viewResourceId: Int = R.layout.activity_eap_modal
 
-    override fun getContainerViewResourceId(): Int {
-        return R.id.content
-    }
+    override val containerViewResourceId: Int = R.id.content
 
     /**
      * The close icon finishes the modal, and the normally unused icon slot is made visible to hold

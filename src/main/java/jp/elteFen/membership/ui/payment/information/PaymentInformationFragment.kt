@@ -28,6 +28,10 @@ class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View,
     override lateinit var baseDate: Calendar
 
     private val disposable = CompositeDisposable()
+
+    // 残り時間タイマー用（停止できるよう同じ Handler と Runnable を使う）
+    private val timerHandler = Handler(Looper.getMainLooper())
+    private var timer: Runnable? = null
     override val viewResourceId: Int = R.layout.payment_information
 
     override fun createPresenter() = PaymentInformationPresenter(this)
@@ -103,14 +107,14 @@ class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View,
         if (presenter.barcodeAvailable(time)) {
             // Ticks once a second on the main thread. Each tick calls back here, so ticking stops
             // once the barcode is no longer available.
-            Handler(Looper.getMainLooper()).postDelayed(timerRunnable(), 1000)
+            timerHandler.postDelayed(timerRunnable(), 1000)
         } else {
             stopTimer()
         }
     }
 
     override fun stopTimer() {
-        Handler(Looper.getMainLooper()).removeCallbacks(timerRunnable())
+        timerHandler.removeCallbacks(timerRunnable())
     }
 
     override fun refreshInformation(time: Calendar) {
@@ -182,7 +186,7 @@ class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View,
         }
     }
 
-    private fun timerRunnable(): Runnable = Runnable {
+    private fun timerRunnable(): Runnable = timer ?: Runnable {
         val time = presenter.calculateTime()
         // Drawing is skipped while the fragment is hidden, but startTimerIfNeeded still decides
         // whether to keep ticking.
@@ -190,7 +194,7 @@ class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View,
             refreshInformation(time)
         }
         startTimerIfNeeded()
-    }
+    }.also { timer = it }
 
     companion object {
         fun newInstance(): PaymentInformationFragment {

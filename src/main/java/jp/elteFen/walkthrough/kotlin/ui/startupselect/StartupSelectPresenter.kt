@@ -44,10 +44,13 @@ class StartupSelectPresenter(
     override fun onClickNewAccount() {
         LoginManager.authorize(this, object : LoginManagerApiReceiver {
             override fun registerDeviceTokenFinished() {
+                view.showProgress(false)
                 onClickNext()
             }
 
             override fun showAlert(message: String) {
+                view.showProgress(false)
+                view.showAlert(message)
             }
 
             override fun errorLoginAlert(error: EAPError) {

@@ -53,8 +53,8 @@ class TermsFragment : WalkThroughFragmentBase<TermsContract.View, TermsContract.
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // Skipped when isViewRestored() reports a restored view, so title and listeners are set once.
-    if (!isViewRestored()) {
+    // Skipped when isViewRestored reports a restored view, so title and listeners are set once.
+    if (!isViewRestored) {
       setupViews()
     }
   }
