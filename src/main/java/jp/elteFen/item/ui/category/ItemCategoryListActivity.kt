@@ -19,7 +19,7 @@ class ItemCategoryListActivity : FragmentContainerActivity<ActivityEapModalBindi
          * Activityを生成
          */
         fun createIntent() =
-            Intent(MyApplication.instance, ItemCategoryListActivity::class.java)
+            Intent(MyApplication.getInstance(), ItemCategoryListActivity::class.java)
     }
 
     override val viewResourceId = R.layout.activity_eap_modal
@@ -29,7 +29,7 @@ class ItemCategoryListActivity : FragmentContainerActivity<ActivityEapModalBindi
         return ItemCategoryListFragment.newInstance()
     }
 
-    override val containerViewResourceId = com.bumptech.glide.R.id.content
+    override val containerViewResourceId = R.id.content
 
     override fun setupViews() {
         // The toolbar back arrow closes this modal with finish.

@@ -23,7 +23,7 @@ object ItemCategoryListContract {
         /**
          * 取得済みチェック
          */
-        fun isLoaded(): Boolean
+        val isLoaded: Boolean
 
         /**
          * データをリセット
@@ -84,6 +84,6 @@ object ItemCategoryListContract {
          *
          * @return [ItemCategoryListPresenter.ItemCategoryDisplayType]
          */
-        fun getListType(): ItemCategoryListPresenter.ItemCategoryDisplayType
+        val listType: ItemCategoryListPresenter.ItemCategoryDisplayType
     }
 }

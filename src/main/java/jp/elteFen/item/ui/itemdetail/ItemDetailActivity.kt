@@ -51,6 +51,6 @@ class ItemDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>() 
 
 
     override fun createFragment(): Fragment {
-        return ItemDetailFragment.newInstance(item)
+        return ItemDetailFragment.newInstance(checkNotNull(item))
     }
 }

@@ -183,7 +183,7 @@ class ItemDetailFragment
         binding.swipeRefreshLayout.isRefreshing = refreshing
     }
 
-    override fun showOldPrice(oldPrice: String) {
+    override fun showOldPrice(oldPrice: String?) {
         binding.itemDetailTitle.oldPriceLayout.visibility = View.VISIBLE
         binding.itemDetailTitle.oldPrice.text = oldPrice
     }
@@ -192,7 +192,7 @@ class ItemDetailFragment
         binding.itemDetailTitle.oldPriceLayout.visibility = View.GONE
     }
 
-    override fun showPrice(price: String, isSale: Boolean) {
+    override fun showPrice(price: String?, isSale: Boolean) {
         binding.itemDetailTitle.mainPrice.text = price
 
         if (isSale) {
@@ -205,9 +205,9 @@ class ItemDetailFragment
     }
 
     override fun isDescriptionEllipsized(): Boolean {
-        val layout = binding.itemDetailDescription.descriptionText.layout
+        val layout = binding.itemDetailDescription.descriptionText.layout ?: return false
         val lineCount = layout.lineCount
-        if (lineCount < 0) {
+        if (lineCount <= 0) {
             return false
         }
 

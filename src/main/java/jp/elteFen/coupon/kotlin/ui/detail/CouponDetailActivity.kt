@@ -14,7 +14,7 @@ import jp.elteFen.datamodel.Coupon
 class CouponDetailActivity : FragmentContainerActivity<ActivityEapModalBinding>(), StartupDelaySetting {
 
     override val viewResourceId = R.layout.activity_eap_modal
-    override val containerViewResourceId: Int = com.bumptech.glide.R.id.content
+    override val containerViewResourceId: Int = R.id.content
 
     override fun setupViews() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_accent_24dp)

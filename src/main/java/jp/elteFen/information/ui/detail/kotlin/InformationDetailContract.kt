@@ -15,7 +15,7 @@ object InformationDetailContract {
         /**
          * This is mutable so the presenter can assign it after loading by id.
          */
-        var information: Information
+        var information: Information?
         fun setupViews()
         fun moveToWebView(url: Uri)
         /**

@@ -88,8 +88,8 @@ class InformationDetailFragment : FragmentBase<InformationDetailContract.View, I
             return
         }
 
-        if (information.viewType === ViewType.WEBVIEW && information.getUrl() != null) {
-            openWebSite(information.getUrl() as Uri)
+        if (information.viewType === ViewType.WEBVIEW && information.url != null) {
+            openWebSite(information.url as Uri)
             // WEBVIEW items never render here: the URL is handed off and the host activity is
             // closed, so nothing below runs.
             requireActivity().finish()
@@ -97,13 +97,13 @@ class InformationDetailFragment : FragmentBase<InformationDetailContract.View, I
         }
 
         // wrapperなどinlineのwebviewを表示している場合プログレスを表示
-        binding.progressLayout.visibility = if (information.getHtmlUrl() != null) View.VISIBLE else View.GONE
+        binding.progressLayout.visibility = if (information.htmlUrl != null) View.VISIBLE else View.GONE
 
         binding.information = information
         if (information.viewType === ViewType.NATIVE) {
             // The button appears when the item has a URL or a non-blank SSO type, which are the
             // two cases onClickDetail can act on.
-            binding.detailBtn.visibility = if (information.getUrl() != null || !information.getSsoType().isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.detailBtn.visibility = if (information.url != null || !information.ssoType.isNullOrBlank()) View.VISIBLE else View.GONE
             binding.detailBtn.setOnClickListener {
                 presenter.onClickDetail(information)
             }
@@ -117,15 +117,15 @@ class InformationDetailFragment : FragmentBase<InformationDetailContract.View, I
             val target: MGReImageLoader.DrawableLoaderWrapper = MGReImageLoader.load(requireContext(), media.file)
             target.into(binding.imageView)
         }
-        binding.text.visibility = if (information.getDescription() == null || information.getDescription()!!.length == 0) View.GONE else View.VISIBLE
-        val htmlUrl = information.getHtmlUrl()
+        binding.text.visibility = if (information.description == null || information.description!!.length == 0) View.GONE else View.VISIBLE
+        val htmlUrl = information.htmlUrl
         if (htmlUrl != null) {
             binding.inlineWebview.setWebViewClient(CustomWebViewClient(requireContext(), object : CustomWebViewClient.CustomClientListener {
-                override fun onPageStarted(view: WebView, url: String, favicon: Bitmap) {
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                 }
 
-                override fun onPageFinished(view: WebView, url: String) {
+                override fun onPageFinished(view: WebView?, url: String?) {
                     // The page can finish loading after the fragment is detached, so binding is
                     // only touched while it is still added.
                     if (isAdded) {
@@ -142,7 +142,7 @@ class InformationDetailFragment : FragmentBase<InformationDetailContract.View, I
         // The host is checked on the original URI, but the user-code-replaced URI is what gets
         // opened. Listed hosts open in the in-app web view, and all others go to the base
         // implementation.
-        val replaceUri: Uri = replaceWithUserCode(uri)
+        val replaceUri: Uri = uri.replaceWithUserCode()
         for (item: String in ResourceUtils.getStringArray(R.array.webview_display_hosts)) {
             if (item == uri.host) {
                 startActivity(BaseWebViewActivity.createIntent(replaceUri.toString()))
@@ -171,7 +171,7 @@ class InformationDetailFragment : FragmentBase<InformationDetailContract.View, I
             bundle.putString("url_scheme", name)
             intent.putExtras(bundle)
             intent.putExtra("KeyNotificationTimestamp", System.currentTimeMillis())
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             activity!!.startActivity(intent)
         }else{
             EAPBaseApplication.getInstance().moveUriEvent(activity, name, id)

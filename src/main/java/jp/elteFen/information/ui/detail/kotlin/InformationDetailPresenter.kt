@@ -39,30 +39,30 @@ class InformationDetailPresenter : InformationDetailContract.Presenter {
     public override fun onClickDetail(information: Information) {
         // SSO takes precedence over the URL. A non-null SSO type that matches no SsoKey name
         // throws instead of falling back to the URL.
-        if (information.getSsoType() != null) {
+        if (information.ssoType != null) {
             for (ssoKey: SsoKey in SsoKey.values()) {
-                if (ssoKey.keyName == information.getSsoType()) {
+                if (ssoKey.keyName == information.ssoType) {
                     view.moveToWebViewWithSso(ssoKey)
                     return
                 }
             }
             throw NoSuchElementException("Array contains no element matching the predicate.")
-        } else if (information.getUrl() != null) {
+        } else if (information.url != null) {
             // HTTP(S) URLs go through the web view path, and any other scheme is treated as an app
             // URL scheme.
-            if (information.getUrl()!!.isHttp()) {
-                view.moveToWebView(information.getUrl() as Uri)
+            if (information.url!!.isHttp()) {
+                view.moveToWebView(information.url as Uri)
             } else {
-                view.openUrlScheme(information.getUrl()!!)
+                view.openUrlScheme(information.url!!)
             }
         }
     }
 
-    override fun handleError(e: EAPError?, action: RetryAction) {
+    override fun handleError(e: EAPError, action: RetryAction?) {
         super<InformationDetailContract.Presenter>.handleError(e, action)
     }
 
-    override fun showErrorMessage(message: String?, action: RetryAction) {
+    override fun showErrorMessage(message: String, action: RetryAction?) {
         super<InformationDetailContract.Presenter>.showErrorMessage(message, action)
     }
 

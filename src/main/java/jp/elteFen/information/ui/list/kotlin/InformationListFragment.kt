@@ -198,7 +198,7 @@ class InformationListFragment : FragmentBase<InformationListContract.View, Infor
             startIntent.putExtras(extras)
             startIntent.putExtra("KeyNotificationTimestamp", System.currentTimeMillis())
             // Assignment replaces any flags already set on the intent.
-            startIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
             // Throws if the fragment is no longer attached to an activity.
             activity!!.startActivity(startIntent)
