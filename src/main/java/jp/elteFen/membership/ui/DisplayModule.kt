@@ -13,16 +13,13 @@ import jp.elteFen.membership.ui.codepin.CodePinActivity
  */
 object DisplayModule : EAPAppModule(), NavigationItemListener {
 
-    override val navigationTitle: String
-        get() = ResourceUtils.getString(R.string.restore_display_bar_title)
+    override fun getNavigationTitle(): String = ResourceUtils.getString(R.string.restore_display_bar_title)
 
     override fun onClickNavigationMovePage(activity: Activity) {
         activity.startActivity(CodePinActivity.createIntent())
     }
 
-    override val gaLabel: String
-        get() = ResourceUtils.getString(R.string.ga_sidemenu_label_code_pin)
+    override fun getGaLabel(): String = ResourceUtils.getString(R.string.ga_sidemenu_label_code_pin)
 
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean = true
 }

@@ -18,7 +18,7 @@ import jp.elteFen.datamodel.Banner
 import jp.elteFen.datamodel.Information
 import jp.elteFen.datamodel.Membership
 import jp.elteFen.datamodel.MembershipCard
-import jp.elteFen.datamodel.extensions.member
+import jp.elteFen.datamodel.extensions.getMember
 
 class MembershipPresenter(override val view: MembershipContract.View,
                           private val service: MembershipApi
@@ -244,7 +244,7 @@ class MembershipPresenter(override val view: MembershipContract.View,
      * code, the view is left unchanged.
      */
     private fun setupInitialMembershipCard() {
-        val memberDetail = prefs.member
+        val memberDetail = prefs.getMember()
         if (memberDetail != null) {
             memberDetail.code?.barcodeType?.let { view.showMembershipCard(it) }
         }

@@ -85,6 +85,7 @@ class AccountFragment : FragmentBase<AccountContract.View, AccountContract.Prese
                 (getSerializableExtra("prefecture") as? Prefecture).apply {
                     account.address.prefecture = this
                 }
+                reloadAccount()
             }
         }
     }

@@ -15,8 +15,7 @@ import jp.elteFen.core.ui.navigation.NavigationItemListener
  */
 class LogoutModule(private val logoutManager: LogoutManager = LogoutManager) : EAPAppModule(), NavigationItemListener {
 
-    override val navigationTitle: String
-        get() = ResourceUtils.getString(R.string.sidemenu_logout)
+    override fun getNavigationTitle(): String = ResourceUtils.getString(R.string.sidemenu_logout)
 
     override fun onClickNavigationMovePage(activity: Activity) {
         val dialog = AlertDialogFragment.newInstance(
@@ -48,11 +47,9 @@ class LogoutModule(private val logoutManager: LogoutManager = LogoutManager) : E
         dialog.show((activity as FragmentActivity).supportFragmentManager, null)
     }
 
-    override val gaLabel: String
-        get() = ResourceUtils.getString(R.string.ga_sidemenu_sign_out)
+    override fun getGaLabel(): String = ResourceUtils.getString(R.string.ga_sidemenu_sign_out)
 
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean = true
 
     companion object {
         private var instance: LogoutModule? = null

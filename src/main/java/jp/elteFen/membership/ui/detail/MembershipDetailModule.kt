@@ -13,17 +13,14 @@ import jp.elteFen.membership.ui.account.AccountActivity
  */
 object MembershipDetailModule : EAPAppModule(), NavigationItemListener {
 
-    override val navigationTitle: String
-        get() = ResourceUtils.getString(R.string.sidemenu_membership_detail)
+    override fun getNavigationTitle(): String = ResourceUtils.getString(R.string.sidemenu_membership_detail)
 
     override fun onClickNavigationMovePage(activity: Activity) {
         // Opens the account screen, passing false to AccountActivity.createIntent.
         activity.startActivity(AccountActivity.createIntent(false))
     }
 
-    override val gaLabel: String
-        get() = ResourceUtils.getString(R.string.ga_sidemenu_label_account_info)
+    override fun getGaLabel(): String = ResourceUtils.getString(R.string.ga_sidemenu_label_account_info)
 
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean = true
 }

@@ -32,6 +32,5 @@ object ThemeListModule : UriModelListener {
 
     override fun getTargetDetailIntent(activity: Activity?, hostName: String?, detailId: String?): Nothing? = null
 
-    override val targetUriId: Int
-        get() = R.string.app_host_theme_list
+    override fun getTargetUriId(): Int = R.string.app_host_theme_list
 }

@@ -21,7 +21,7 @@ import jp.elteFen.core.toolkit.str.DateFormatUtils
 import jp.elteFen.core.toolkit.str.ResourceUtils
 import jp.elteFen.core.ui.kotlin.FragmentBase
 import jp.elteFen.datamodel.PaymentInformation
-import jp.elteFen.datamodel.extensions.member
+import jp.elteFen.datamodel.extensions.getMember
 
 class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View, PaymentInformationContract.Presenter, PaymentInformationBinding>(), PaymentInformationContract.View {
 
@@ -165,7 +165,7 @@ class PaymentInformationFragment : FragmentBase<PaymentInformationContract.View,
      */
     private fun showMemberBarcode(): Boolean {
         val instance = SharedPreferencesManager.getInstance()
-        val member = instance.member
+        val member = instance.getMember()
         val bitmap = instance.getBitmap(PrefsKey.PREFS_MEMBERSHIP_BR)
         return if (member == null || bitmap == null) {
             false
