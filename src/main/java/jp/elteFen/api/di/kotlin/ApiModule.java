@@ -1,10 +1,8 @@
-package jp.elteFen.api.di;
+package jp.elteFen.api.di.kotlin;
 
 import android.os.Build;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.squareup.moshi.Moshi;
 
 import dagger.Provides;
 
@@ -13,10 +11,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
+import jp.elteFen.api.handler.kotlin.ApiErrorCallAdapterFactory;
 import jp.elteFen.app.R;
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager;
 import jp.elteFen.core.toolkit.str.ResourceUtils;
 import jp.elteFen.core.toolkit.version.EAPUtility;
+import jp.elteFen.datamodel.MoshiHolder;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 @dagger.Module
 public class ApiModule {
@@ -36,20 +36,21 @@ public class ApiModule {
     private final static long CACHE_SIZE_BYTES = 10 * 1024 * 1024;//10MB
     private final static int mTimeout = 30;//second
 
+    public static long getTimeout() {
+        return mTimeout;
+    }
+
     @Provides
     @Singleton
-    String provideAppBaseUrl() {
+    String provideAppApiBaseUrl() {
         return ResourceUtils.INSTANCE.getString(R.string.app_api_base_url);
     }
 
     @Provides
     @Singleton
-    Gson provideJackson() {
-        // Maps Java field names to snake_case JSON keys. For example, field userName becomes key
-        // user_name, in both directions.
-        return new GsonBuilder()
-            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-            .create();
+    Moshi provideMoshi() {
+        // The shared Moshi: every model's JSON names come from its own adapter.
+        return MoshiHolder.INSTANCE.getMoshi();
     }
 
     /**
@@ -73,12 +74,13 @@ public class ApiModule {
 
     @Provides
     @Singleton
-    Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient, String baseUrl) {
-        // Responses and request bodies go through the Gson provided above. All calls share the
-        // single OkHttpClient, so every request carries the interceptor's headers.
+    Retrofit provideRetrofit(Moshi moshi, OkHttpClient okHttpClient, String baseUrl) {
+        // Responses and request bodies go through the Moshi provided above. All calls share the
+        // single OkHttpClient, so every request carries the interceptor's headers. Every failure
+        // reaches the observers as an EAPError.
         return new Retrofit.Builder()
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(new ApiErrorCallAdapterFactory(RxJava2CallAdapterFactory.create()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .build();
