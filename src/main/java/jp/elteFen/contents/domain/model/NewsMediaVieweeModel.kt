@@ -16,12 +16,12 @@ data class NewsMediaVieweeModel(override val dataModel: News) : MediaVieweeModel
 
     override fun getScreenName(media: Media, index: Int): String {
         // index is zero-based, while the screen name counts from 1: index 0 gives image 1.
-        return ResourceUtils.getString(R.string.ga_content_news_image_viewer, dataModel.getId(), index + 1)
+        return ResourceUtils.getString(R.string.ga_content_news_image_viewer, dataModel.id, index + 1)
     }
 
     override fun getScreenView(media: Media, index: Int): ScreenView {
         return ScreenView(ResourceUtils.getString(R.string.ga_content_news_image_viewer_ea),
-                dataModel.getId().toString(), (index + 1).toString())
+                dataModel.id.toString(), (index + 1).toString())
     }
 
     /**
@@ -31,7 +31,7 @@ data class NewsMediaVieweeModel(override val dataModel: News) : MediaVieweeModel
         return GAEvent(
                 ResourceUtils.getString(R.string.ga_content_news_video_category),
                 ResourceUtils.getString(R.string.ga_content_news_video_action),
-                ResourceUtils.getString(R.string.ga_content_news_video_label, dataModel.getId(), index + 1),
+                ResourceUtils.getString(R.string.ga_content_news_video_label, dataModel.id, index + 1),
                 null
         )
     }
@@ -45,7 +45,7 @@ data class NewsMediaVieweeModel(override val dataModel: News) : MediaVieweeModel
                 ResourceUtils.getString(R.string.ga_content_news_video_category_ea),
                 ResourceUtils.getString(R.string.ga_content_news_video_action),
                 dataModel.title,
-                dataModel.getId().toString()
+                dataModel.id.toString()
         )
     }
 

@@ -31,6 +31,7 @@ import jp.elteFen.datamodel.Banner
 import jp.elteFen.datamodel.BannerList
 import jp.elteFen.datamodel.News
 import jp.elteFen.datamodel.NewsEmptyListMessage
+import jp.elteFen.datamodel.NewsSegment
 import jp.elteFen.datamodel.ViewType
 import jp.elteFen.webview.ui.base.BaseWebViewActivity
 
@@ -105,9 +106,9 @@ abstract class BaseContentListFragment<DB : ViewDataBinding> : FragmentBase<Cont
 
         presenter.onViewCreated()
 
-        // Guest text is shown only on the page whose title equals the favourites title, and only
-        // when no account is connected.
-        val isGuest = newsPageSetting.title == ResourceUtils.getString(R.string.store_favorites_title) && !LoginManager.isAccountConnected()
+        // Guest text is shown only on the favourite-store page, and only when no account is
+        // connected.
+        val isGuest = newsPageSetting.segment == NewsSegment.FAVORITE_STORE_ONLY && !LoginManager.isAccountConnected
         adapter.newsEmptyListMessage = NewsEmptyListMessage(
             ResourceUtils.getString(R.string.content_news_list_none_title),
             ResourceUtils.getString(R.string.content_news_list_none_message),

@@ -26,7 +26,7 @@ class ContentListFragment : BaseContentListFragment<ContentNewsCellBinding>() {
         // fresh view.
         if (isViewRestored) return
 
-        val listener = object : BaseContentListAdapter.OnClickListener() {
+        val listener = object : BaseContentListAdapter.OnClickListener {
             override fun onHeaderClick(data: BannerList) {
                 // Only the first banner is opened; an empty list does nothing.
                 data.banners.firstOrNull()?.let { adBanner -> presenter.onClickBanner(adBanner) }
@@ -56,7 +56,7 @@ class ContentListFragment : BaseContentListFragment<ContentNewsCellBinding>() {
                 sendEvent(event, eaEvent)
 
                 // 画像付きニュースなら画像を Transition 用に渡しておく
-                if (news.isImageTransitionAvailable) {
+                if (news.isImageTransitionAvailable()) {
                     transitionImage = binding.recyclerView.findViewHolderForAdapterPosition(position)
                         ?.itemView
                         ?.findViewById(R.id.mainImage)

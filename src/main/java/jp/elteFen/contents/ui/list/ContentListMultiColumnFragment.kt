@@ -12,6 +12,7 @@ import jp.elteFen.core.toolkit.str.ResourceUtils
 import jp.elteFen.core.ui.DataModelListAdapter
 import jp.elteFen.datamodel.BannerList
 import jp.elteFen.datamodel.News
+import jp.elteFen.datamodel.ThumbnailRatio
 import jp.elteFen.datamodel.extensions.isImageTransitionAvailable
 import jp.elteFen.googlefirebaseanalytics.GAEvent
 
@@ -62,7 +63,7 @@ class ContentListMultiColumnFragment : BaseContentListFragment<ContentNewsCellMu
             ContentListMultiColumnAdapter(
                 context = context,
                 setting = columnSetting,
-                imageAspectRatio = getNewsPageSetting().thumbnailRatio!!,
+                imageAspectRatio = newsPageSetting.thumbnailRatio ?: ThumbnailRatio(0, 0),
                 listener = object : BaseContentListAdapter.OnClickListener {
                     override fun onHeaderClick(data: BannerList) {
                         // A header without banners ignores the click.
@@ -89,7 +90,7 @@ class ContentListMultiColumnFragment : BaseContentListFragment<ContentNewsCellMu
                         // The tapped cell's image is captured before onClickNews so it can be used
                         // for the transition. It stays null if the item does not allow it or its
                         // holder is not currently laid out.
-                        this@ContentListMultiColumnFragment.transitionImage = if (news.isImageTransitionAvailable) {
+                        this@ContentListMultiColumnFragment.transitionImage = if (news.isImageTransitionAvailable()) {
                             (binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView as? View)?.findViewById<ImageView?>(R.id.mainImage)
                         } else {
                             null

@@ -66,7 +66,7 @@ class ContentListPictureCardFragment : BaseContentListFragment<ContentNewsPictur
 
                 // The shared image is found only if the tapped row's view holder is currently
                 // bound. Otherwise the lookup yields null and no image transition is used.
-                transitionImage = when (news.isImageTransitionAvailable) {
+                transitionImage = when (news.isImageTransitionAvailable()) {
                     true -> binding.recyclerView
                         .findViewHolderForAdapterPosition(position)
                         ?.itemView

@@ -62,9 +62,10 @@ internal class ContentListPresenter(
     internal fun load() {
         // Does nothing when there is no next page or a request is still running.
         if (hasNext && !loading) {
-            // The segment is lowercased with the device's default locale.
+            // The segment is lowercased with the device's default locale; without one the
+            // parameter is left out.
             service.getList(
-                view.newsPageSetting.segment.toString().lowercase(Locale.getDefault()),
+                view.newsPageSetting.segment?.toString()?.lowercase(Locale.getDefault()),
                 view.newsPageSetting.tabId,
                 pagingParameters
             ).observeOn(

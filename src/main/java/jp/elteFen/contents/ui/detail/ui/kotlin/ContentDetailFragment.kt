@@ -28,7 +28,7 @@ import jp.elteFen.datamodel.ItemSummary
 import jp.elteFen.datamodel.MediaType
 import jp.elteFen.datamodel.News
 import jp.elteFen.datamodel.ViewType
-import jp.elteFen.datamodel.extensions.getPoster
+import jp.elteFen.datamodel.extensions.poster
 import jp.elteFen.datamodel.extensions.isImageTransitionAvailable
 import jp.elteFen.datamodel.extensions.isHttp
 import jp.elteFen.googlefirebaseanalytics.GAEvent
@@ -167,7 +167,7 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
             }
         }
 
-        val poster = news.getPoster()
+        val poster = news.poster
         poster?.let { media ->
             binding.imageView.setOnClickListener { presenter.onClickPoster() }
             binding.imageView.setAspectRatio(media.width.toFloat() / media.height.toFloat())
@@ -203,7 +203,7 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
 
         if (news.htmlUrl != null) {
             binding.inlineWebview.setWebViewClient(CustomWebViewClient(requireContext(), object : CustomWebViewClient.CustomClientListener {
-                override fun onPageFinished(view: WebView, url: String) {
+                override fun onPageFinished(view: WebView?, url: String?) {
                     // The page can finish loading after the fragment is detached.
                     if (isAdded) {
                         binding.progressLayout.visibility = View.GONE
@@ -248,9 +248,9 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
         } else if (news.media.size <= 1) {
             // A single image falls through to the media viewer. A single video opens a player. A
             // single item of any other type opens nothing.
-            if (news.getPoster()?.mediaType == MediaType.IMAGE) {
+            if (news.poster?.mediaType == MediaType.IMAGE) {
                 // a single image is shown in the media viewer below
-            } else if (news.getPoster()?.mediaType == MediaType.VIDEO) {
+            } else if (news.poster?.mediaType == MediaType.VIDEO) {
                 val gaEvent = GAEvent(ResourceUtils.getString(R.string.ga_content_news_video_category),
                         ResourceUtils.getString(R.string.ga_content_news_video_action),
                         ResourceUtils.getString(R.string.ga_content_news_video_first_label, news.id),
@@ -265,7 +265,7 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
                 if (news.externalContent != null && news.externalContent!!.externalContentType == ExternalContentType.YOUTUBE) {
                     startActivity(YouTubePlayerActivity.createIntent(news.externalContent!!.id))
                 } else {
-                    startActivity(VideoPlayerActivity.createIntent(news.getPoster()!!.file))
+                    startActivity(VideoPlayerActivity.createIntent(news.poster!!.file))
                 }
                 return
             } else {
