@@ -1,0 +1,12 @@
+package jp.elteFen.datamodel
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import jp.elteFen.core.data.DataModel
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class ItemCategoryList(
+    val categories: List<ItemCategory>
+) : DataModel, Parcelable

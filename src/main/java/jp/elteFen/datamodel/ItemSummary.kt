@@ -1,0 +1,73 @@
+package jp.elteFen.datamodel
+
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * An item as lists show it. Parcel layout: id, name, sub text, thumbnail, the three price texts,
+ * then the category count and each category.
+ */
+@JsonClass(generateAdapter = true)
+data class ItemSummary(
+    override val id: Long,
+    override val name: String,
+    @Json(name = "sub_text")
+    override val subText: String?,
+    val thumbnail: Uri?,
+    override val price: Item.Price,
+    val categories: List<Item.Category>
+) : Item {
+    companion object CREATOR : Parcelable.Creator<ItemSummary> {
+        /**
+         * An entry that knows only its id, for opening the detail screen, which loads the rest.
+         */
+        fun create(id: Long) = ItemSummary(
+            id = id,
+            name = "",
+            subText = null,
+            thumbnail = null,
+            price = Item.Price("", null, null),
+            categories = listOf()
+        )
+
+        override fun createFromParcel(parcel: Parcel): ItemSummary {
+            return ItemSummary(
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readParcelable(ItemSummary::class.java.classLoader),
+                Item.Price(parcel.readString()!!, parcel.readString(), parcel.readString()),
+                List(parcel.readInt()) {
+                    Item.Category(parcel.readLong(), parcel.readString(), parcel.readString()!!)
+                }
+            )
+        }
+
+        override fun newArray(size: Int): Array<ItemSummary?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeString(subText)
+        parcel.writeParcelable(thumbnail, flags)
+        parcel.writeString(price.regular)
+        parcel.writeString(price.sale)
+        parcel.writeString(price.taxNotation)
+        parcel.writeInt(categories.size)
+        categories.forEach {
+            parcel.writeLong(it.id)
+            parcel.writeString(it.code)
+            parcel.writeString(it.name)
+        }
+    }
+}

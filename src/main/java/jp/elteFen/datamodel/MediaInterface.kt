@@ -1,0 +1,8 @@
+package jp.elteFen.datamodel
+
+/**
+ * A model that carries images or videos.
+ */
+interface MediaInterface {
+    val media: List<Media>
+}

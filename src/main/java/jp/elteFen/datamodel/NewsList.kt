@@ -1,0 +1,13 @@
+package jp.elteFen.datamodel
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import jp.elteFen.core.data.DataModel
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class NewsList(
+    val banners: List<Banner>,
+    val news: List<News>
+) : DataModel, Parcelable

@@ -1,0 +1,16 @@
+package jp.elteFen.datamodel
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import jp.elteFen.core.data.DataModel
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class StoreFavorite(
+    @Json(name = "change_store")
+    val changeStore: FavoriteStore,
+    @Json(name = "favorite_stores")
+    val favoriteStores: List<FavoriteStore>
+) : DataModel, Parcelable

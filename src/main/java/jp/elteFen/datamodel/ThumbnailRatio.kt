@@ -1,0 +1,13 @@
+package jp.elteFen.datamodel
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import jp.elteFen.core.data.DataModel
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class ThumbnailRatio(
+    val width: Int,
+    val height: Int
+) : DataModel, Parcelable
