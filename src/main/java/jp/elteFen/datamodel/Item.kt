@@ -12,6 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 interface Item : DataModel, Parcelable {
     val id: Long
+    val itemCode: String?
     val name: String
     val subText: String?
     val price: Price

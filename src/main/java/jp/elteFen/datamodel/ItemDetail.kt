@@ -13,6 +13,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ItemDetail(
     override val id: Long,
+    @Json(name = "item_code")
+    override val itemCode: String?,
     override val name: String,
     @Json(name = "sub_text")
     override val subText: String?,

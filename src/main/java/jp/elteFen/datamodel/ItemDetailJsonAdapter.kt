@@ -10,16 +10,16 @@ import com.squareup.moshi.internal.Util
 class ItemDetailJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ItemDetail>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "sub_text", "price", "description", "media", "labels", "categories", "spec", "store_link")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "item_code", "name", "sub_text", "price", "description", "media", "labels", "categories", "spec", "store_link")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
         "id")
 
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+        "itemCode")
+
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "name")
-
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
-        "subText")
 
     private val priceAdapter: JsonAdapter<Item.Price> = moshi.adapter(Item.Price::class.java, emptySet(),
         "price")
@@ -45,6 +45,7 @@ class ItemDetailJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ItemDetail {
         var id: Long? = null
+        var itemCode: String? = null
         var name: String? = null
         var subText: String? = null
         var price: Item.Price? = null
@@ -59,20 +60,21 @@ class ItemDetailJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                     "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
+                1 -> itemCode = nullableStringAdapter.fromJson(reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                     "name", reader)
-                2 -> subText = nullableStringAdapter.fromJson(reader)
-                3 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
+                3 -> subText = nullableStringAdapter.fromJson(reader)
+                4 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
                     "price", reader)
-                4 -> description = nullableStringAdapter.fromJson(reader)
-                5 -> media = listOfMediaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("media",
+                5 -> description = nullableStringAdapter.fromJson(reader)
+                6 -> media = listOfMediaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("media",
                     "media", reader)
-                6 -> labels = listOfLabelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("labels",
+                7 -> labels = listOfLabelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("labels",
                     "labels", reader)
-                7 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
+                8 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
                     "categories", reader)
-                8 -> spec = nullableSpecAdapter.fromJson(reader)
-                9 -> storeLink = nullableStoreLinkAdapter.fromJson(reader)
+                9 -> spec = nullableSpecAdapter.fromJson(reader)
+                10 -> storeLink = nullableStoreLinkAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -83,6 +85,7 @@ class ItemDetailJsonAdapter(
         reader.endObject()
         return ItemDetail(
             id = id ?: throw Util.missingProperty("id", "id", reader),
+            itemCode = itemCode,
             name = name ?: throw Util.missingProperty("name", "name", reader),
             subText = subText,
             price = price ?: throw Util.missingProperty("price", "price", reader),
@@ -102,6 +105,8 @@ class ItemDetailJsonAdapter(
         writer.beginObject()
         writer.name("id")
         longAdapter.toJson(writer, value_.id)
+        writer.name("item_code")
+        nullableStringAdapter.toJson(writer, value_.itemCode)
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("sub_text")

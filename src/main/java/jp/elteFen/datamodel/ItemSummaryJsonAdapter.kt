@@ -11,22 +11,25 @@ import com.squareup.moshi.internal.Util
 class ItemSummaryJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ItemSummary>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "sub_text", "thumbnail", "price", "categories")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "item_code", "name", "sub_text", "thumbnail", "price", "labels", "categories")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
         "id")
 
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+        "itemCode")
+
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "name")
-
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
-        "subText")
 
     private val nullableUriAdapter: JsonAdapter<Uri?> = moshi.adapter(Uri::class.java, emptySet(),
         "thumbnail")
 
     private val priceAdapter: JsonAdapter<Item.Price> = moshi.adapter(Item.Price::class.java, emptySet(),
         "price")
+
+    private val listOfLabelAdapter: JsonAdapter<List<Item.Label>> = moshi.adapter(Types.newParameterizedType(List::class.java, Item.Label::class.java), emptySet(),
+        "labels")
 
     private val listOfCategoryAdapter: JsonAdapter<List<Item.Category>> = moshi.adapter(Types.newParameterizedType(List::class.java, Item.Category::class.java), emptySet(),
         "categories")
@@ -37,23 +40,28 @@ class ItemSummaryJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ItemSummary {
         var id: Long? = null
+        var itemCode: String? = null
         var name: String? = null
         var subText: String? = null
         var thumbnail: Uri? = null
         var price: Item.Price? = null
+        var labels: List<Item.Label>? = null
         var categories: List<Item.Category>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                     "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
+                1 -> itemCode = nullableStringAdapter.fromJson(reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                     "name", reader)
-                2 -> subText = nullableStringAdapter.fromJson(reader)
-                3 -> thumbnail = nullableUriAdapter.fromJson(reader)
-                4 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
+                3 -> subText = nullableStringAdapter.fromJson(reader)
+                4 -> thumbnail = nullableUriAdapter.fromJson(reader)
+                5 -> price = priceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price",
                     "price", reader)
-                5 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
+                6 -> labels = listOfLabelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("labels",
+                    "labels", reader)
+                7 -> categories = listOfCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
                     "categories", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -65,10 +73,12 @@ class ItemSummaryJsonAdapter(
         reader.endObject()
         return ItemSummary(
             id = id ?: throw Util.missingProperty("id", "id", reader),
+            itemCode = itemCode,
             name = name ?: throw Util.missingProperty("name", "name", reader),
             subText = subText,
             thumbnail = thumbnail,
             price = price ?: throw Util.missingProperty("price", "price", reader),
+            labels = labels ?: throw Util.missingProperty("labels", "labels", reader),
             categories = categories ?: throw Util.missingProperty("categories", "categories", reader)
         )
     }
@@ -80,6 +90,8 @@ class ItemSummaryJsonAdapter(
         writer.beginObject()
         writer.name("id")
         longAdapter.toJson(writer, value_.id)
+        writer.name("item_code")
+        nullableStringAdapter.toJson(writer, value_.itemCode)
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("sub_text")
@@ -88,6 +100,8 @@ class ItemSummaryJsonAdapter(
         nullableUriAdapter.toJson(writer, value_.thumbnail)
         writer.name("price")
         priceAdapter.toJson(writer, value_.price)
+        writer.name("labels")
+        listOfLabelAdapter.toJson(writer, value_.labels)
         writer.name("categories")
         listOfCategoryAdapter.toJson(writer, value_.categories)
         writer.endObject()

@@ -20,6 +20,9 @@ object EAPLogger {
     fun d(message: String) = log(android.util.Log.DEBUG, message, null)
 
     @JvmStatic
+    fun d(format: String, vararg args: Any?) = log(android.util.Log.DEBUG, String.format(format, *args), null)
+
+    @JvmStatic
     fun w(message: String) = log(android.util.Log.WARN, message, null)
 
     @JvmStatic
