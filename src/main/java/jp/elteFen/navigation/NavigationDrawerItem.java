@@ -93,12 +93,12 @@ public class NavigationDrawerItem implements NavigationItemListener {
     public void onClickNavigationMovePage(Activity activity){
         // A fixed URL wins; otherwise the URL is the SSO domain stored in preferences for the key.
         if (mMoveUrl != null) {
-            mTransitionType.showContent(activity, Uri.parse(mMoveUrl), mEnabled, mSsoKey);
+            mTransitionType.showContent(activity, Uri.parse(mMoveUrl), mUseSso, mSsoKey);
         } else {
             if (mSsoKey != null) {
                 String uri = SharedPreferencesManagerKt.getSsoDomain(SharedPreferencesManager.getInstance(), mSsoKey);
                 if (uri != null) {
-                    mTransitionType.showContent(activity, Uri.parse(uri), mEnabled, mSsoKey);
+                    mTransitionType.showContent(activity, Uri.parse(uri), mUseSso, mSsoKey);
                 } else {
                     // Without a stored domain nothing opens on this tap; the app configuration is
                     // updated instead.
@@ -108,7 +108,7 @@ public class NavigationDrawerItem implements NavigationItemListener {
             } else {
                 // The uri is null here, so the transition type must not read it; THEME_MEDIA does
                 // not.
-                mTransitionType.showContent(activity, null, mEnabled, null);
+                mTransitionType.showContent(activity, null, mUseSso, null);
             }
         }
     }

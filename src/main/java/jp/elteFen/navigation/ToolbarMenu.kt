@@ -26,7 +26,7 @@ object ToolbarMenu {
                 return R.menu.store_map
             }
 
-            override fun getGaLabel(): Void? {
+            override fun getGaLabel(): String? {
                 return null
             }
         });

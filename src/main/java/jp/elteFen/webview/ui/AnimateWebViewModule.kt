@@ -138,14 +138,14 @@ object AnimateWebViewModule : UriModelListener, ApiReceiver {
                     // No allow-list entry matched, so an alert is shown instead of the page.
                     if (isAllowUrl.not()) {
                         val fragment = AlertDialogFragment.newInstance("表示できませんでした。").apply {
-                            dialogListener = object : AlertDialogFragment.DialogListener {
+                            setDialogListener(object : AlertDialogFragment.DialogListener {
                                 override fun onPositiveButtonClick() {
                                     this@apply.dismiss()
                                 }
 
                                 override fun onNegativeButtonClick() {
                                 }
-                            }
+                            })
 
                             // Not cancelable, so only the positive button closes the dialog.
                             isCancelable = false
@@ -205,8 +205,8 @@ object AnimateWebViewModule : UriModelListener, ApiReceiver {
         } else {
             uriPageMoveListener.activity.startActivity(
                 AccountConnectionActivity.createIntent(
-                    finishWhenLogin = false,
-                    finishWhenActionSuccess = false
+                    isCalledFromWalkThrough = false,
+                    isCalledFromDeepLink = false
                 )
             )
         }

@@ -47,6 +47,7 @@ import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.core.EAPError
 import jp.elteFen.core.RetryAction
 import jp.elteFen.core.toolkit.log.EAPLogger
+import jp.elteFen.core.toolkit.net.URLUtils
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.toolkit.str.ResourceUtils
@@ -57,7 +58,6 @@ import jp.elteFen.datamodel.SsoKey
 import jp.elteFen.datamodel.SsoSMSParams
 import jp.elteFen.datamodel.extensions.getSsoSMSParams
 import jp.elteFen.datamodel.extensions.getSsoSetting
-import jp.elteFen.datamodel.extensions.isHttp
 import jp.elteFen.membership.MembershipModule
 import jp.elteFen.webview.CustomWebViewViewInterface
 
@@ -196,7 +196,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
         setHasOptionsMenu(true)
 
         presenter = BaseWebViewPresenter(this)
-        presenter.view = this
+        presenter.setView(this)
         loadSsoUrl = arguments?.getString(BUNDLE_KEY_SSO_LOAD_URL)
     }
 
@@ -381,9 +381,9 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                 EAPLogger.d(" Uri.parse(url).path:" + uri)
                 binding.webView.loadUrl(loadSsoUrl ?: "")
                 // Cleared after first use, so only the first navigation is replaced by the SSO
-                // URL.
+                // URL; the intercepted navigation itself does not go on.
                 loadSsoUrl = null
-                return false
+                return true
             }
         } catch (e: Exception) {
             EAPLogger.e(e)
@@ -411,13 +411,13 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                             SMSCompleteManager.smsComplete(ssoSMSParams, object : SMSCompleteManager.Callback {
                                 override fun onSuccess() {
                                     /* 成功: ログイン中ならログイン完了を通知してTOPへ戻る */
-                                    if (LoginManager.isAccountConnected()) {
+                                    if (LoginManager.isAccountConnected) {
                                         LoginManager.sendLoginEvent()
                                     }
 
                                     startActivity(
                                             Intent(requireContext(), MainActivity::class.java)
-                                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     )
                                 }
 
@@ -492,7 +492,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                     // Each launch gets a fresh timestamp, so repeated intents carry differing
                     // extras.
                     putExtra("KeyNotificationTimestamp", System.currentTimeMillis())
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)
             } else {
@@ -599,7 +599,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
             // relative links resolve against it.
             override fun onSuccess(response: String) {
                 val uri = Uri.parse(response)
-                if (uri.isHttp()) {
+                if (URLUtils.isHttp(uri)) {
                     loadGetUrl(response)
                 } else {
                     binding.webView.loadDataWithBaseURL(url, response, "text/html", "utf-8", null)

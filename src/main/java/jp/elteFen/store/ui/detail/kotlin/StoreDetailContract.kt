@@ -26,7 +26,7 @@ object StoreDetailContract {
         fun openMap()
         fun updateFavorite(storeFavorite: StoreFavorite)
         fun moveToNews(news: News)
-        fun getStoreId(): Long
+        val storeId: Long
     }
 
     /**

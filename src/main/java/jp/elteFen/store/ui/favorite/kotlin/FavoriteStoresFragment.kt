@@ -111,6 +111,8 @@ class FavoriteStoresFragment : FragmentBase<FavoriteStoresContract.View, Favorit
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener { presenter.onRefresh() }
+        // The initial value does not run the setter, so the toolbar's close action is set here.
+        editable = false
     }
 
     override fun onDidLoad(favoriteStores: List<FavoriteStore>) {
