@@ -34,8 +34,7 @@ object MembershipModule : TabModule, UriModelListener {
         // If the listener or its activity is null, the right side is null. A non-null hostName
         // then never matches.
         if (hostName == uriPageMoveListener?.activity?.getString(targetUriId)) {
-            // The literal text "null" is passed here, not null values.
-            uriPageMoveListener?.moveUriEvent("null", "null", R.id.menu_memberscard, uri)
+            uriPageMoveListener?.moveUriEvent(null, null, R.id.menu_memberscard, uri)
             EAPLogger.d("onTargetUri: " + this::class.java.name)
             return true
         }
