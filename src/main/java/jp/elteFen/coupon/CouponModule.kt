@@ -30,29 +30,29 @@ object CouponModule : TabModule, NavigationItemListener, UriModelListener {
      */
     private const val COUPON_ID_KEY = "coupon_id"
 
-    override val navigationTitle: String
-        get() = ResourceUtils.getString(R.string.coupon_title)
+    override fun getNavigationTitle(): String =
+        ResourceUtils.getString(R.string.coupon_title)
 
-    override val rootFragment: Fragment
-        get() = CouponTabContainerFragment.newInstance()
+    override fun getRootFragment(): Fragment =
+        CouponTabContainerFragment.newInstance()
 
-    override val targetUriId: Int
-        get() = R.string.app_host_coupon
+    override fun getTargetUriId(): Int =
+        R.string.app_host_coupon
 
-    override val bottomNavigationMenuId: Int
-        get() = R.menu.bottom_menu_coupon
+    override fun getBottomNavigationMenuId(): Int =
+        R.menu.bottom_menu_coupon
 
     /**
      * モジュールが有効か
      */
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean =
+        true
 
     /**
      * 現状、値なし
      */
-    override val gaLabel: String
-        get() = ""
+    override fun getGaLabel(): String =
+        ""
 
     override fun onAdvanceSelectTab(): Boolean {
         return true

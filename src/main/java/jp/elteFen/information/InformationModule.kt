@@ -14,10 +14,10 @@ import jp.elteFen.information.ui.detail.kotlin.InformationDetailActivity
 import jp.elteFen.information.ui.list.kotlin.InformationListActivity
 
 object InformationModule: EAPAppModule(), NavigationItemListener, UriModelListener {
-    override val targetUriId: Int
-        get() = R.string.app_host_information
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getTargetUriId(): Int =
+        R.string.app_host_information
+    override fun getNavigationEnabled(): Boolean =
+        true
 
 
     // ナビゲーション

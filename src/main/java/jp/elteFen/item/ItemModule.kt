@@ -27,7 +27,7 @@ object ItemModule : TabModule, UriModelListener {
      * null as the second argument. Both use the same analytics strings.
      */
     override fun getRootFragment(): Fragment {
-        if (LoginManager.isAccountConnected()) {
+        if (LoginManager.isAccountConnected) {
             return BaseWebViewFragment.newInstance(
                 SsoKey.TOP,
                 getString(R.string.ga_item_index),
@@ -43,11 +43,11 @@ object ItemModule : TabModule, UriModelListener {
         }
     }
 
-    override val bottomNavigationMenuId: Int
-        get() = R.menu.bottom_menu_item
+    override fun getBottomNavigationMenuId(): Int =
+        R.menu.bottom_menu_item
 
-    override val targetUriId: Int
-        get() = R.string.app_host_item
+    override fun getTargetUriId(): Int =
+        R.string.app_host_item
 
     override fun onAdvanceSelectTab(): Boolean {
         return true

@@ -77,6 +77,7 @@ class ItemCategoryListPresenter(override val view: ItemCategoryListContract.View
     }
 
     mService.getCategoryList()
+        .map { it.content?.categories.orEmpty() }
         // For loading view
         .observeOn(AndroidSchedulers.mainThread())
         // For rest api

@@ -49,7 +49,7 @@ data class ItemDetailMediaVieweeModel(override val dataModel: ItemDetail) : Medi
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        dataModel.writeToParcel(out, flags)
+        out.writeParcelable(dataModel, flags)
     }
 
     companion object {
@@ -59,7 +59,7 @@ data class ItemDetailMediaVieweeModel(override val dataModel: ItemDetail) : Medi
 
     class Creator : Parcelable.Creator<ItemDetailMediaVieweeModel> {
         override fun createFromParcel(parcel: Parcel): ItemDetailMediaVieweeModel {
-            return ItemDetailMediaVieweeModel(ItemDetail.CREATOR.createFromParcel(parcel))
+            return ItemDetailMediaVieweeModel(parcel.readParcelable(ItemDetail::class.java.classLoader)!!)
         }
 
         override fun newArray(size: Int): Array<ItemDetailMediaVieweeModel?> {

@@ -8,10 +8,10 @@ import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.InformationApi
 import jp.elteFen.core.EAPError
 import jp.elteFen.core.RetryAction
+import jp.elteFen.core.toolkit.net.URLUtils
 import jp.elteFen.core.ui.ApiErrorReceiver
 import jp.elteFen.datamodel.Information
 import jp.elteFen.datamodel.SsoKey
-import jp.elteFen.datamodel.extensions.isHttp
 
 class InformationDetailPresenter : InformationDetailContract.Presenter {
     override var loading: Boolean = false
@@ -50,7 +50,7 @@ class InformationDetailPresenter : InformationDetailContract.Presenter {
         } else if (information.url != null) {
             // HTTP(S) URLs go through the web view path, and any other scheme is treated as an app
             // URL scheme.
-            if (information.url!!.isHttp()) {
+            if (URLUtils.isHttp(information.url) == true) {
                 view.moveToWebView(information.url as Uri)
             } else {
                 view.openUrlScheme(information.url!!)
