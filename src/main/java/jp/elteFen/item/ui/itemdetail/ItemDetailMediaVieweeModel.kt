@@ -30,8 +30,7 @@ data class ItemDetailMediaVieweeModel(override val dataModel: ItemDetail) : Medi
         return GAEvent(
                 ResourceUtils.getString(R.string.ga_item_video_category),
                 ResourceUtils.getString(R.string.ga_content_news_video_action),
-                ResourceUtils.getString(R.string.ga_item_video_label, dataModel.id, index + 1),
-                null
+                ResourceUtils.getString(R.string.ga_item_video_label, dataModel.id, index + 1)
         )
     }
 
