@@ -13,14 +13,12 @@ object DevelopModule : NavigationItemListener {
     /**
      * ナビゲーションタイトル
      */
-    override val navigationTitle: String
-        get() = ResourceUtils.getString(R.string.sidemenu_develop)
+    override fun getNavigationTitle(): String = ResourceUtils.getString(R.string.sidemenu_develop)
 
     /**
      * ナビゲーションが有効かどうか
      */
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean = true
 
     /**
      * ナビゲーションクリック処理
@@ -34,6 +32,5 @@ object DevelopModule : NavigationItemListener {
     /**
      * GAラベル
      */
-    override val gaLabel: String?
-        get() = null
+    override fun getGaLabel(): String? = null
 }

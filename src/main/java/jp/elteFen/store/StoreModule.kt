@@ -100,6 +100,6 @@ object StoreModule : TabModule, NavigationItemListener, UriModelListener {
      * matches.
      */
     private fun getTargetUrlScheme(): String {
-        return UrlSchemeUtil.getSchemeWithSlashes() + ResourceUtils.getString(targetUriId)
+        return UrlSchemeUtil.schemeWithSlashes + ResourceUtils.getString(targetUriId)
     }
 }

@@ -31,8 +31,7 @@ import jp.elteFen.webview.ui.base.BaseWebViewActivity
  */
 object AnimateWebViewModule : UriModelListener, ApiReceiver {
 
-    override val targetUriId: Int
-        get() = R.string.app_host_change_up
+    override fun getTargetUriId(): Int = R.string.app_host_change_up
 
     override var loading: Boolean = false
 

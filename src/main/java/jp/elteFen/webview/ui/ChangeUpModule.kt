@@ -18,24 +18,22 @@ import jp.elteFen.webview.ui.base.BaseWebViewFragment
  */
 object ChangeUpModule : TabModule,UriModelListener {
 
-    override val bottomNavigationMenuId: Int
-        get() = R.menu.bottom_menu_change
+    override fun getBottomNavigationMenuId(): Int = R.menu.bottom_menu_change
 
     /**
      * Evaluated on every read, so the page follows the current connection state. A connected
      * account gets the SSO theme list, and any other state the fixed change-up URL. Both use the
      * same analytics names.
      */
-    override val rootFragment: Fragment
-        get() = when (LoginManager.isAccountConnected) {
+    override fun getRootFragment(): Fragment =
+        when (LoginManager.isAccountConnected) {
             true -> BaseWebViewFragment.newInstance(SsoKey.THEME_LIST, ResourceUtils.getString(R.string.ga_change_up_index), ResourceUtils.getString(R.string.ga_change_up_index_ea))
             false -> BaseWebViewFragment.newInstance(ResourceUtils.getString(R.string.animate_change_up_url), null, ResourceUtils.getString(R.string.ga_change_up_index), ResourceUtils.getString(R.string.ga_change_up_index_ea))
         }
 
     override fun onAdvanceSelectTab() = true
 
-    override val targetUriId: Int
-        get() = R.string.app_host_change_up
+    override fun getTargetUriId(): Int = R.string.app_host_change_up
 
 
     override fun onTargetUri(uriPageMoveListener: UriPageMoveListener, hostName: String, uri: Uri): Boolean {

@@ -15,7 +15,7 @@ import jp.elteFen.store.ui.favorite.kotlin.FavoriteStoresActivity
  * resources on each access.
  */
 object FavoriteStoresModule : EAPAppModule(), NavigationItemListener {
-    override val navigationTitle: String get() = ResourceUtils.getString(R.string.sidemenu_shop_change)
+    override fun getNavigationTitle(): String = ResourceUtils.getString(R.string.sidemenu_shop_change)
 
     override fun onClickNavigationMovePage(activity: Activity) {
         // Only a MainActivity host opens the screen; from any other activity the tap does nothing.
@@ -23,6 +23,6 @@ object FavoriteStoresModule : EAPAppModule(), NavigationItemListener {
         mainActivity.startActivity(Intent(FavoriteStoresActivity.createIntent()))
     }
 
-    override val gaLabel: String? get() = ResourceUtils.getString(R.string.ga_sidemenu_label_favorite_store_list)
-    override val navigationEnabled: Boolean get() = true
+    override fun getGaLabel(): String? = ResourceUtils.getString(R.string.ga_sidemenu_label_favorite_store_list)
+    override fun getNavigationEnabled(): Boolean = true
 }

@@ -47,7 +47,6 @@ import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.core.EAPError
 import jp.elteFen.core.RetryAction
 import jp.elteFen.core.toolkit.log.EAPLogger
-import jp.elteFen.core.toolkit.net.URLUtils
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.toolkit.str.ResourceUtils
@@ -58,6 +57,7 @@ import jp.elteFen.datamodel.SsoKey
 import jp.elteFen.datamodel.SsoSMSParams
 import jp.elteFen.datamodel.extensions.getSsoSMSParams
 import jp.elteFen.datamodel.extensions.getSsoSetting
+import jp.elteFen.datamodel.extensions.isHttp
 import jp.elteFen.membership.MembershipModule
 import jp.elteFen.webview.CustomWebViewViewInterface
 
@@ -501,7 +501,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
         }
     }
 
-    override fun initPresenter() {
+    fun initPresenter() {
         // Not implemented
     }
 
@@ -599,7 +599,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
             // relative links resolve against it.
             override fun onSuccess(response: String) {
                 val uri = Uri.parse(response)
-                if (URLUtils.isHttp(uri)) {
+                if (uri.isHttp()) {
                     loadGetUrl(response)
                 } else {
                     binding.webView.loadDataWithBaseURL(url, response, "text/html", "utf-8", null)

@@ -2,10 +2,9 @@ package jp.elteFen.store.ui.search.kotlin
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import jp.elteFen.api.handler.kotlin.ApiResponseSingleContentObserver
+import jp.elteFen.api.handler.kotlin.ApiResponsePagingContentObserver
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.StoreApi
-import jp.elteFen.api.response.kotlin.ApiPagingResponse
 import jp.elteFen.api.response.kotlin.ApiResponsePaging
 import jp.elteFen.core.RetryAction
 import jp.elteFen.core.ui.ApiErrorReceiver
@@ -58,10 +57,9 @@ class StoreSearchPresenter(override val view: StoreSearchContract.View) : StoreS
         }
         val options = view.searchOptions
         service.search(options.prefecture?.code, options.query, pagingParameters)
-            .doOnSuccess { paging = it.paging }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiResponseSingleContentObserver<SearchStoreList, ApiPagingResponse<SearchStoreList>>(this) {
+            .subscribe(object : ApiResponsePagingContentObserver<SearchStoreList>(this) {
                 override fun onRequestSuccess(content: SearchStoreList) {
                     view.setRefreshing(false)
                     view.onDidLoad(content.stores)
