@@ -194,10 +194,10 @@ public class MyApplication extends EAPBaseApplication implements
     @Override
     public void forceLogout(String errorMessage) {
 
-        // With no message, logout happens at once. With a message, the dialog cannot be dismissed
-        // by back or outside tap, and only the positive button logs out.
-        if (errorMessage != null) {
-            FragmentActivity activity = getCurrentActivityAsFragmentActivity();
+        // With no message, or no screen to show it on, logout happens at once. With a message, the
+        // dialog cannot be dismissed by back or outside tap, and only the positive button logs out.
+        FragmentActivity activity = getCurrentActivityAsFragmentActivity();
+        if (errorMessage != null && activity != null) {
 
             AlertDialogFragment fragment = AlertDialogFragment.newInstance(errorMessage, new AlertDialogFragment.DialogListener() {
 

@@ -44,7 +44,7 @@ object LoginManager {
     const val REQUEST_CODE_INTENT_FOR_ENOTECA_NEW_ACCOUNT = 2638
 
     val isAccountConnected: Boolean
-        get() = SharedPreferencesManager.getInstance().isLoggedIn
+        get() = SharedPreferencesManager.getInstance().isLoggedIn()
 
     private fun setLoginState(setStatus: Boolean) {
         SharedPreferencesManager.getInstance().putLoggedIn(setStatus)

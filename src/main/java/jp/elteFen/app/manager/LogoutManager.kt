@@ -35,11 +35,10 @@ object LogoutManager : ApiSingleReceiver {
   }
 
   /**
-   * Resolved once, on first use. Later calls reuse the activity captured then.
+   * The activity in front at the time of use.
    */
-  private val activity by lazy {
-    MyApplication.getInstance().currentActivity
-  }
+  private val activity
+    get() = MyApplication.getInstance().currentActivity
 
   /**
    * Also resets walkthrough completion to false, so the walkthrough counts as not completed after
@@ -164,7 +163,7 @@ object LogoutManager : ApiSingleReceiver {
   }
 
   private fun getMessage(error: EAPError, resourceId: Int): String {
-    return ResourceUtils.getString(id = resourceId)
+    return ResourceUtils.getString(resId = resourceId)
   }
 
 }

@@ -76,8 +76,9 @@ object PaymentManager : ApiReceiver {
             (error as? EAPError.ApiError)?.let {
               when (it.id) {
                 // Account-state errors force a logout instead of reaching the receiver. No error
-                // path reschedules a poll.
+                // path reschedules a poll, so the watch ends here.
                 EAPError.ApiErrorId.ACCOUNT_STATE -> {
+                  MyApplication.getInstance().isOnWatchPayment = false
                   MyApplication.getInstance().forceLogout(it.message)
                 }
                 else -> receiver.onPaymentError(error)

@@ -26,7 +26,7 @@ object PopupManager : ApiReceiver {
 
   fun fetchPopup(receiver: PopupReceiver, activity: FragmentActivity?) {
     if (loading) return
-    if (!LoginManager.isLogin()) return
+    if (!LoginManager.isLogin) return
     // The activity's fragment manager is needed to check for a dialog already showing.
     activity ?: return
     if (isPresenting(activity.supportFragmentManager)) return

@@ -98,7 +98,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
 
         if (!LoginManager.hasValidToken()) {
             val checkingUrlScheme = intent.dataString?.substringBefore("?")
-            if (LoginDeeplinkModule.get().targetUrlScheme == checkingUrlScheme) {
+            if (LoginDeeplinkModule.get().getTargetUrlScheme() == checkingUrlScheme) {
                 // The login module's intent is resumed only when walkthrough opened the login
                 // page; otherwise the walkthrough starts over.
                 if (MyApplication.getInstance().isOpenedLoginPageInWalkThrough) {
@@ -107,7 +107,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
                     }
                     EAPLogger.d("callingActivity:$callingActivity")
 
-                    LoginDeeplinkModule.get().targetIntent.apply {
+                    LoginDeeplinkModule.get().getTargetIntent().apply {
                         val flag = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         // setFlags replaces any flags already on the target intent.
                         setFlags(flag)
@@ -156,7 +156,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
             val uriLink: Uri = pendingDynamicLinkData.link ?: return@addOnSuccessListener
 
             // replace host part new scheme(uriLink may have host scheme(ex:http://www.sample.example/openpagefrompush...)
-            val scheme = UrlSchemeUtil.getScheme()
+            val scheme = UrlSchemeUtil.scheme
             val deepLink: Uri = uriLink.buildUpon().also {
                 it.scheme(scheme)
                 it.authority("")

@@ -38,7 +38,7 @@ class CustomizedGAManager : GAManager(), ApiReceiver {
      * non-null here or `!!` throws.
      */
     fun setDimensionsIfNeeded(): Boolean {
-        if (!LoginManager.isLogin()) {
+        if (!LoginManager.isLogin) {
             return false
         }
 
@@ -66,7 +66,7 @@ class CustomizedGAManager : GAManager(), ApiReceiver {
     }
 
     fun setCustomDimensionFavoriteStoreCodesIfNeeded(): Boolean {
-        if (LoginManager.isLogin().not()) {
+        if (LoginManager.isLogin.not()) {
             return false
         }
         val code = ResourceUtils.getInteger(R.integer.ga_custom_dimension_favorite)
@@ -87,6 +87,7 @@ class CustomizedGAManager : GAManager(), ApiReceiver {
 
         service = ApiServiceFactory.createServiceFor(FavoriteStoresApi::class.java)
         service!!.getList()
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<String>> {
                 override fun onSubscribe(d: Disposable) {

@@ -13,11 +13,9 @@ import jp.elteFen.core.ui.navigation.NavigationItemListener
  * Side-menu entry for the version screen. It is always enabled and opens VersionActivity on click.
  */
 object VersionModule : EAPAppModule(), NavigationItemListener {
-    override val navigationTitle: String?
-        get() = ResourceUtils.getString(R.string.sidemenu_version)
+    override fun getNavigationTitle(): String? = ResourceUtils.getString(R.string.sidemenu_version)
 
-    override val navigationEnabled: Boolean
-        get() = true
+    override fun getNavigationEnabled(): Boolean = true
 
     override fun onClickNavigationMovePage(activity: Activity) {
         val intent = Intent(activity, VersionActivity::class.java)
@@ -25,6 +23,5 @@ object VersionModule : EAPAppModule(), NavigationItemListener {
         activity.startActivity(intent)
     }
 
-    override val gaLabel: String?
-        get() = ResourceUtils.getString(R.string.ga_sidemenu_label_version)
+    override fun getGaLabel(): String? = ResourceUtils.getString(R.string.ga_sidemenu_label_version)
 }
