@@ -307,7 +307,7 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
 
             val uri = Uri.parse(url)
             when {
-                uri.isHttp -> openWebSite(uri)
+                uri.isHttp() -> openWebSite(uri)
                 else -> openUrlScheme(uri)
             }
             // Returning true stops this WebView from loading the URL, since it has already been
