@@ -1,8 +1,6 @@
 package jp.elteFen.contents.ui.list
 
-import jp.elteFen.api.handler.kotlin.ApiResponseSingleContentObserver
-import jp.elteFen.api.response.kotlin.ApiPagingResponse
-import jp.elteFen.api.response.kotlin.ApiResponsePaging
+import jp.elteFen.api.handler.kotlin.ApiResponsePagingContentObserver
 import jp.elteFen.core.RetryAction
 import jp.elteFen.datamodel.NewsList
 
@@ -12,19 +10,10 @@ import jp.elteFen.datamodel.NewsList
  */
 internal class LoadObserver(
     private val presenter: ContentListPresenter
-) : ApiResponseSingleContentObserver<NewsList, ApiPagingResponse<NewsList>>(presenter) {
-
-    private var paging: ApiResponsePaging? = null
-
-    override fun onSuccess(response: ApiPagingResponse<NewsList>) {
-        paging = response.paging
-        super.onSuccess(response)
-    }
+) : ApiResponsePagingContentObserver<NewsList>(presenter) {
 
     override fun onRequestSuccess(content: NewsList) {
-        val isFirstPage = presenter.paging == null
-        presenter.paging = paging
-        if (isFirstPage) {
+        if (presenter.paging?.page == 1) {
             presenter.view.onDidLoad(content.news, content.banners)
         } else {
             presenter.view.onDidLoad(content.news)
