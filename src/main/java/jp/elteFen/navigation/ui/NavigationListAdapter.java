@@ -113,7 +113,7 @@ public class NavigationListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * When the list is judged unchanged, nothing is rebuilt or notified. Otherwise the whole list
      * is replaced and every row is rebound.
      */
-    public void resetIfChanged(List<NavigationItemListener> navigationItemListeners) {
+    void resetIfChanged(List<NavigationItemListener> navigationItemListeners) {
         if (isSameList(navigationItemListeners)) {
             //差分なし
             return;

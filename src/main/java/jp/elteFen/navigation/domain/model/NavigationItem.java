@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import jp.elteFen.core.ui.navigation.NavigationItemListener;
 import jp.elteFen.membership.ui.account.connection.AccountConnectionModule;
@@ -54,22 +53,6 @@ public class NavigationItem {
 
     private NavigationItem(NavigationItemListener navigationItemListener) {
         mNavigationItemListener = navigationItemListener;
-    }
-
-    /**
-     * Two items are equal when they wrap the same listener and show the same count label.
-     */
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof NavigationItem)) return false;
-        NavigationItem other = (NavigationItem) o;
-        return mNavigationItemListener == other.mNavigationItemListener && Objects.equals(mCountLabel, other.mCountLabel);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(System.identityHashCode(mNavigationItemListener), mCountLabel);
     }
 
     /**

@@ -36,8 +36,8 @@ class StoreMapPresenter(override val view: StoreMapContract.View) : StoreMapCont
     }
 
     /**
-     * Lists the stores near the location, nearest first; stores the server gives no distance for
-     * are left out.
+     * Lists the stores near the location in the server's order (nearest first); stores it gives no
+     * distance for are left out.
      */
     override fun onLocation(latitude: Double, longitude: Double) {
         service.locationSearch(latitude, longitude)
@@ -47,7 +47,7 @@ class StoreMapPresenter(override val view: StoreMapContract.View) : StoreMapCont
                 override fun onRequestSuccess(content: LocationSearchStoreList) {
                     view.showNearbyStores(content.stores.mapNotNull { store ->
                         store.distance?.let { StoreLocationWithDistance(store.id, store.storeCode, store.name, store.address, it) }
-                    }.sortedBy { it.distance })
+                    })
                 }
 
                 override fun onRetryAction(): RetryAction? = RetryAction { onLocation(latitude, longitude) }
