@@ -23,7 +23,7 @@ object WalkThroughSetting : WalkThroughSettingInterface {
      * The start page hides its button with ButtonType.GONE and passes no title.
      */
     val startPageConfig: StartupSelectPageConfig = StartupSelectPageConfig(
-        pageItem = PageItem(
+        page = PageItem(
             ButtonItem(ButtonType.GONE),
             ResourceUtils.getString(R.string.ga_walkthrough_00),
             ScreenView(ResourceUtils.getString(R.string.ga_walkthrough_00_ea)),
