@@ -15,6 +15,9 @@ object RxEventBus {
         return eventBus.ofType(tClass)
     }
 
+    @JvmName("toFlowableOf")
+    inline fun <reified T> toFlowable(): Flowable<T> = toFlowable(T::class.java)
+
     /**
      * Receive all event in Flowable type
      */

@@ -186,7 +186,7 @@ class HorizontalDottedProgressBarLayout @JvmOverloads constructor(
      * and then repeats. Kotlin's % keeps the sign, so early negative offsets return negative
      * indexes and match no dot.
      */
-    private fun calcBouncingPos(layout: HorizontalDottedProgressBarLayout, i: Int) =
+    private fun calcBouncingPos(layout: HorizontalDottedProgressBarLayout, i: Int): Int =
         (layout.totalLoopCount + i).let {
             val num = layout.size
             return if (it % ((num - 1) * 2) < num - 1) {

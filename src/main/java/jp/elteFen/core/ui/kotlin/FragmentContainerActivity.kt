@@ -14,7 +14,7 @@ abstract class FragmentContainerActivity<B : ViewDataBinding> : ActivityBase<B>(
         }
     }
 
-    protected abstract fun getContainerViewResourceId(): Int
+    protected abstract val containerViewResourceId: Int
 
     protected abstract fun createFragment(): Fragment
 
@@ -26,7 +26,7 @@ abstract class FragmentContainerActivity<B : ViewDataBinding> : ActivityBase<B>(
         createFragment().also {
             supportFragmentManager
                 .beginTransaction()
-                .replace(getContainerViewResourceId(), it)
+                .replace(containerViewResourceId, it)
                 .commit()
         }
     }

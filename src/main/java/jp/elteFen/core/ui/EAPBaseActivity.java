@@ -1,0 +1,28 @@
+package jp.elteFen.core.ui;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.elteFen.core.EAPBaseApplication;
+
+/**
+ * 基本のActivity。レイアウトはサブクラスが設定する。
+ * 表示のたびにgetAnalyticsPageDataの画面名をAnalyticsに送る(nullや空なら送らない)。
+ */
+public abstract class EAPBaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        final String pageData = getAnalyticsPageData();
+        if (!TextUtils.isEmpty(pageData)) {
+            EAPBaseApplication.getGAManagerInterface().trackingPage(pageData);
+        }
+    }
+
+    /**
+     * Analyticsに送る画面名
+     */
+    protected abstract String getAnalyticsPageData();
+}
