@@ -283,7 +283,7 @@ class StoreDetailFragment :
             GAEvent(
                 ResourceUtils.getString(R.string.ga_event_store_detail_news_link_category),
                 ResourceUtils.getString(R.string.ga_event_store_detail_news_link_action),
-                ResourceUtils.getString(R.string.ga_event_store_detail_news_link_label, news.id, news.title)
+                ResourceUtils.getString(R.string.ga_event_store_detail_news_link_label, news.id, news.title ?: "")
             ),
             Event(
                 ResourceUtils.getString(R.string.ga_event_store_detail_news_link_category_ea),
