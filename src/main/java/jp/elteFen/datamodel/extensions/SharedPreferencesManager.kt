@@ -17,7 +17,7 @@ fun SharedPreferencesManager.put(key: PrefsKey, data: DataModel) {
 }
 
 fun <D : DataModel> SharedPreferencesManager.get(key: PrefsKey, clazz: Class<D>): D? {
-  val json = get(key, default = null, encrypted = true) ?: return null
+  val json = get(key, null as String?, true) ?: return null
   // A parse failure returns null, the same as a missing key.
   return try {
     MoshiHolder.moshi.adapter(clazz).fromJson(json)
@@ -54,7 +54,7 @@ fun SharedPreferencesManager.putLoggedIn(loggedIn: Boolean) {
 
 fun SharedPreferencesManager.isLoggedIn(): Boolean {
   // Returns false when nothing has been stored.
-  return get(PrefsKey.PREFS_USER_LOGGED_IN, default = false)
+  return get(PrefsKey.PREFS_USER_LOGGED_IN, false)
 }
 
 fun SharedPreferencesManager.getSsoDomain(ssoKey: SsoKey): String? {
