@@ -6,17 +6,19 @@ import com.squareup.moshi.JsonClass
 import jp.elteFen.core.data.DataModel
 
 /**
- * Where an SSO page lives. Parcel layout: domain, path, param.
+ * Where an SSO page lives; [app] is the app id that the payment SSO sends, when the setting has one.
+ * Parcel layout: domain, path, param, app.
  */
 @JsonClass(generateAdapter = true)
 data class SsoInformation(
     val domain: String,
     val path: String,
-    val param: String
+    val param: String,
+    val app: String?
 ) : DataModel, Parcelable {
     companion object CREATOR : Parcelable.Creator<SsoInformation> {
         override fun createFromParcel(parcel: Parcel): SsoInformation {
-            return SsoInformation(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+            return SsoInformation(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<SsoInformation?> {
@@ -32,5 +34,6 @@ data class SsoInformation(
         parcel.writeString(domain)
         parcel.writeString(path)
         parcel.writeString(param)
+        parcel.writeString(app)
     }
 }

@@ -8,13 +8,14 @@ import com.squareup.moshi.internal.Util
 
 internal class SsoInformationJsonAdapter(moshi: Moshi) : JsonAdapter<SsoInformation>() {
     /**
-     * Positions 0 to 2 must match the when branches in fromJson.
+     * Positions 0 to 3 must match the when branches in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("domain", "path", "param")
+    private val options: JsonReader.Options = JsonReader.Options.of("domain", "path", "param", "app")
     /**
-     * This one String adapter is shared by all three fields.
+     * This one String adapter is shared by the three required fields.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "domain")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "app")
     override fun toString(): String {
         return "GeneratedJsonAdapter(${"SsoInformation"})"
     }
@@ -22,14 +23,16 @@ internal class SsoInformationJsonAdapter(moshi: Moshi) : JsonAdapter<SsoInformat
         var domain: String? = null
         var path: String? = null
         var param: String? = null
+        var app: String? = null
         beginObject()
         while (hasNext()) {
             when (selectName(options)) {
-                // A JSON null in any field throws at once, naming that field, and later keys are
-                // not read.
+                // A JSON null in a required field throws at once, naming that field, and later keys
+                // are not read.
                 0 -> domain = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("domain", "domain", this)
                 1 -> path = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("path", "path", this)
                 2 -> param = stringAdapter.fromJson(this) ?: throw Util.unexpectedNull("param", "param", this)
+                3 -> app = nullableStringAdapter.fromJson(this)
                 -1 -> {
                     // Unknown name, skip it.
                     skipName()
@@ -43,7 +46,8 @@ internal class SsoInformationJsonAdapter(moshi: Moshi) : JsonAdapter<SsoInformat
         SsoInformation(
                 domain = domain ?: throw Util.missingProperty("domain", "domain", this),
                 path = path ?: throw Util.missingProperty("path", "path", this),
-                param = param ?: throw Util.missingProperty("param", "param", this)
+                param = param ?: throw Util.missingProperty("param", "param", this),
+                app = app
         )
     }
 
@@ -51,7 +55,7 @@ internal class SsoInformationJsonAdapter(moshi: Moshi) : JsonAdapter<SsoInformat
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All three keys are always written, so the output has every key that fromJson requires.
+        // All four keys are always written, so the output has every key that fromJson requires.
         writer.run {
             beginObject()
             name("domain")
@@ -60,6 +64,8 @@ internal class SsoInformationJsonAdapter(moshi: Moshi) : JsonAdapter<SsoInformat
             stringAdapter.toJson(this, value.path)
             name("param")
             stringAdapter.toJson(this, value.param)
+            name("app")
+            nullableStringAdapter.toJson(this, value.app)
             endObject()
         }
     }
