@@ -1,5 +1,6 @@
 package jp.elteFen.datamodel
 
+import android.os.Parcel
 import com.squareup.moshi.JsonDataException
 import jp.elteFen.membership.domain.model.BarcodeType
 import org.junit.Assert.assertEquals
@@ -41,6 +42,33 @@ class MoshiHolderTest {
         assertEquals("gold", card.rank.current.code.code)
         assertEquals("/rank/gold.png", card.rank.current.backgroundImage.path)
         assertEquals(800L, card.rank.next!!.points)
+    }
+
+    @Test
+    fun membershipCardSurvivesParcel() {
+        val card = decode<MembershipCard>(
+            """{"member": {"name": null, "customer_id": null,
+                  "code": {"number": "2900000000024", "barcode_image": "https://cdn.example.com/b/2.png", "barcode_type": "ean13"}},
+                "point": {"points": 5, "expiry": null},
+                "limited_time_point": {"points": 7, "expiry": {"date": "2099-01-01T00:00:00Z", "message": "失効"}},
+                "ec_auth_token": null, "pay_authority": false,
+                "rank": {"current": $rank, "next": null, "message": "最高ランクです"}}"""
+        )
+        val parcel = Parcel.obtain()
+        card.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(card, MembershipCard.createFromParcel(parcel))
+        parcel.recycle()
+    }
+
+    @Test
+    fun paymentInformationWithoutJsonClassOnPayment() {
+        val info = decode<PaymentInformation>(
+            """{"ec_auth_token": "ec-1", "payment": {"vd_token": "vd-1", "barcode_image": "iVBORw0KGgo=",
+                "balance": "5,000円", "expiration_datetime": "2025-06-01T03:05:00Z"}}"""
+        )
+        assertEquals("vd-1", info.payment.vdToken)
+        assertEquals(date("2025-06-01T03:05:00Z"), info.payment.expiration)
     }
 
     @Test
