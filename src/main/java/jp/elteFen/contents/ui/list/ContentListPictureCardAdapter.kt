@@ -267,7 +267,7 @@ class ContentListPictureCardAdapter(
 
             // Subtract one when a header row exists, so that only the first news row gets the
             // default top margin.
-            if (position - (if (this@ContentListPictureCardAdapter.getHeaderData() != null) 1 else 0) == 0) {
+            if (position - (if (this@ContentListPictureCardAdapter.headerData != null) 1 else 0) == 0) {
                 (binding?.root?.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.default_margin)
                 }
