@@ -53,8 +53,7 @@ class ContentListPictureCardFragment : BaseContentListFragment<ContentNewsPictur
                     GAEvent(
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_category),
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_action),
-                        gaValue,
-                        null
+                        gaValue
                     ),
                     Event(
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_category_ea),
