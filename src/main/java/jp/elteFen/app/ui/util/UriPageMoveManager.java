@@ -95,8 +95,9 @@ public class UriPageMoveManager {
             EAPLogger.d("### vos: " + vos);
             EAPLogger.d("### scheme: " + uri.getScheme());
             // The configured scheme is used as a regular expression. The first listener that
-            // returns true ends the loop, so list order is priority.
-            if (uri.getScheme().matches(UrlSchemeUtil.INSTANCE.getScheme())) {
+            // returns true ends the loop, so list order is priority. A URI without a scheme is
+            // handed to ACTION_VIEW below.
+            if (uri.getScheme() != null && uri.getScheme().matches(UrlSchemeUtil.INSTANCE.getScheme())) {
                 for (final UriModelListener i : mTargetList) {
                     if (i.onTargetUri(listener, hostAndPath, uri))
                         break;
