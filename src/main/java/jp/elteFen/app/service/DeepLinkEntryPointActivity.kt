@@ -98,7 +98,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
 
         if (!LoginManager.hasValidToken()) {
             val checkingUrlScheme = intent.dataString?.substringBefore("?")
-            if (LoginDeeplinkModule.get().getTargetUrlScheme() == checkingUrlScheme) {
+            if (LoginDeeplinkModule.get().targetUrlScheme == checkingUrlScheme) {
                 // The login module's intent is resumed only when walkthrough opened the login
                 // page; otherwise the walkthrough starts over.
                 if (MyApplication.getInstance().isOpenedLoginPageInWalkThrough) {
@@ -107,7 +107,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
                     }
                     EAPLogger.d("callingActivity:$callingActivity")
 
-                    LoginDeeplinkModule.get().getTargetIntent().apply {
+                    LoginDeeplinkModule.get().targetIntent.apply {
                         val flag = Intent.FLAG_ACTIVITY_CLEAR_TOP
                         // setFlags replaces any flags already on the target intent.
                         setFlags(flag)
