@@ -1,5 +1,6 @@
 package jp.elteFen.googlefirebaseanalytics
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.XmlRes
@@ -28,9 +29,13 @@ class GoogleAnalyticsClient private constructor(
         return this
     }
 
-    fun sendScreen(screenName: String) {
+    /**
+     * The screen's class is the activity's, when there is one.
+     */
+    fun sendScreenName(activity: Activity?, screenName: String) {
         log(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+            activity?.let { putString(FirebaseAnalytics.Param.SCREEN_CLASS, it.javaClass.simpleName) }
         })
     }
 
@@ -51,14 +56,14 @@ class GoogleAnalyticsClient private constructor(
 
     fun setCustomDimension(index: Int, value: String) {
         customDimensions[index] = value
-        setUserProperty(DIMENSION_PREFIX + index, value)
+        setProperty(DIMENSION_PREFIX + index, value)
     }
 
     fun setOneTimeCustomDimension(index: Int, value: String) {
         oneTimeDimensions[index] = value
     }
 
-    fun setUserProperty(name: String, value: String?) {
+    fun setProperty(name: String, value: String?) {
         firebaseAnalytics?.setUserProperty(name, value)
     }
 
@@ -68,7 +73,7 @@ class GoogleAnalyticsClient private constructor(
      */
     fun startNewSession(clearCustomDimensions: Boolean) {
         if (clearCustomDimensions) {
-            customDimensions.keys.forEach { setUserProperty(DIMENSION_PREFIX + it, null) }
+            customDimensions.keys.forEach { setProperty(DIMENSION_PREFIX + it, null) }
             customDimensions.clear()
         }
         oneTimeDimensions.clear()
@@ -87,8 +92,15 @@ class GoogleAnalyticsClient private constructor(
         private const val PARAM_LABEL = "label"
         private const val DIMENSION_PREFIX = "dimension"
 
+        private var instance: GoogleAnalyticsClient? = null
+
         @JvmStatic
         fun initialize(context: Context, @XmlRes settingXml: Int): GoogleAnalyticsClient =
-            GoogleAnalyticsClient(context, ConfigParser.toConfig(context, settingXml))
+            GoogleAnalyticsClient(context, ConfigParser.toConfig(context, settingXml)).also { instance = it }
+
+        /** The client that initialize made last. */
+        @JvmStatic
+        fun getInstance(): GoogleAnalyticsClient =
+            instance ?: throw IllegalStateException("GoogleAnalyticsClient is not initialized")
     }
 }

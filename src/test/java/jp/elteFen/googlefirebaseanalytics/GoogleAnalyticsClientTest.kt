@@ -18,7 +18,7 @@ class GoogleAnalyticsClientTest {
         val client = GoogleAnalyticsClient.initialize(app, jp.elteFen.app.R.xml.ga_fa_setting).setDebug(app, true)
         assertTrue(client.config.faEnable)
         assertFalse(client.config.gaEnable)
-        client.sendScreen("top")
+        client.sendScreenName(null, "top")
         client.sendEvent("cat", "act", "lab", 1L)
         client.setCustomDimension(3, "x")
         assertTrue(client.hasCustomDimension(3))

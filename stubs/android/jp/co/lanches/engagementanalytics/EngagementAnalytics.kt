@@ -23,13 +23,18 @@ class EngagementAnalytics private constructor(
         services.add(service)
     }
 
-    fun trackingPage(screenView: ScreenView) {
+    fun sendScreenView(screenView: ScreenView) {
         record(LogItem(screen = screenView.name, label = screenView.title, value = screenView.id))
     }
 
-    fun trackingEvent(event: Event) {
+    fun sendScreenName(screenName: String, label: String?) = sendScreenView(ScreenView(screenName, label))
+
+    fun sendEvent(event: Event) {
         record(LogItem(category = event.category, action = event.action, label = event.label, value = event.value))
     }
+
+    fun sendEvent(category: String, action: String, label: String?, value: String?) =
+        sendEvent(Event(category, action, label, value))
 
     fun setExtraValue(type: Ext.Type, value: String?) {
         extraValues[type] = value
@@ -49,9 +54,16 @@ class EngagementAnalytics private constructor(
     companion object {
         var logger: Logger? = null
 
+        private var instance: EngagementAnalytics? = null
+
+        /** The instance that initialize made last. */
+        @JvmStatic
+        fun getInstance(): EngagementAnalytics =
+            instance ?: throw IllegalStateException("EngagementAnalytics is not initialized")
+
         @JvmStatic
         fun initialize(context: Context, @XmlRes config: Int, userInfo: UserInfo, debug: Boolean): EngagementAnalytics {
-            return EngagementAnalytics(userInfo, debug)
+            return EngagementAnalytics(userInfo, debug).also { instance = it }
         }
 
         @JvmStatic

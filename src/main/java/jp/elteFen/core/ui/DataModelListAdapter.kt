@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * RecyclerView adapter over a list of data models, one data-binding cell ([dataLayoutResourceId])
- * each. Once a list has been appended and it is empty, one empty cell ([emptyLayoutResourceId])
- * is shown instead; before that (still loading) nothing is.
+ * each. Once a list has been appended and there is no data ([state] EMPTY), one empty cell
+ * ([emptyLayoutResourceId]) is shown instead; before that (NOT_LOADED) nothing is.
  */
 abstract class DataModelListAdapter<D, DB : ViewDataBinding, EB : ViewDataBinding>(
     val context: Context,
     open val listener: OnClickListener<D>?
 ) : RecyclerView.Adapter<DataModelListAdapter<D, DB, EB>.ViewHolder>() {
+
+    enum class LoadingState {
+        NOT_LOADED, LOADED, EMPTY
+    }
 
     interface OnClickListener<D> {
         fun onDataClick(data: D, position: Int)
@@ -27,7 +31,8 @@ abstract class DataModelListAdapter<D, DB : ViewDataBinding, EB : ViewDataBindin
     val list: List<D>
         get() = _list
 
-    private var loaded = false
+    var state: LoadingState = LoadingState.NOT_LOADED
+        private set
 
     protected abstract val dataLayoutResourceId: Int
 
@@ -47,7 +52,7 @@ abstract class DataModelListAdapter<D, DB : ViewDataBinding, EB : ViewDataBindin
      */
     fun append(list: List<D>) {
         _list.addAll(list)
-        loaded = true
+        state = if (_list.isEmpty()) LoadingState.EMPTY else LoadingState.LOADED
         notifyDataSetChanged()
     }
 
@@ -56,7 +61,7 @@ abstract class DataModelListAdapter<D, DB : ViewDataBinding, EB : ViewDataBindin
      */
     open fun reset() {
         _list.clear()
-        loaded = false
+        state = LoadingState.NOT_LOADED
         notifyDataSetChanged()
     }
 
@@ -64,14 +69,11 @@ abstract class DataModelListAdapter<D, DB : ViewDataBinding, EB : ViewDataBindin
     protected open val headerCount: Int
         get() = 0
 
-    private val showsEmpty: Boolean
-        get() = loaded && _list.isEmpty()
-
-    override fun getItemCount(): Int = headerCount + if (showsEmpty) 1 else _list.size
+    override fun getItemCount(): Int = headerCount + if (state == LoadingState.EMPTY) 1 else _list.size
 
     override fun getItemViewType(position: Int): Int = when {
         position < headerCount -> TYPE_HEADER
-        showsEmpty -> TYPE_EMPTY
+        state == LoadingState.EMPTY -> TYPE_EMPTY
         else -> TYPE_DATA
     }
 

@@ -5,6 +5,7 @@ import jp.co.lanches.engagementanalytics.Event
 import jp.co.lanches.engagementanalytics.Ext
 import jp.co.lanches.engagementanalytics.ScreenView
 import jp.co.lanches.engagementanalytics.UserInfo
+import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.googlefirebaseanalytics.GAEvent
 import jp.elteFen.googlefirebaseanalytics.GoogleAnalyticsClient
 
@@ -27,19 +28,19 @@ open class GAManager : GAManagerInterface {
     }
 
     override fun trackingPage(screenName: String) {
-        googleAnalyticsClient?.sendScreen(screenName)
+        googleAnalyticsClient?.sendScreenName(EAPBaseApplication.getInstance()?.currentActivity, screenName)
     }
 
     override fun trackingPage(screenView: ScreenView) {
-        engagementAnalytics?.trackingPage(screenView)
+        engagementAnalytics?.sendScreenView(screenView)
     }
 
     override fun trackingEvent(event: GAEvent) {
-        trackingEvent(event.category, event.action, event.label, null)
+        trackingEvent(event.category, event.action, event.label, event.value)
     }
 
     override fun trackingEvent(event: Event) {
-        engagementAnalytics?.trackingEvent(event)
+        engagementAnalytics?.sendEvent(event)
     }
 
     override fun trackingEvent(category: String, action: String, label: String?, value: Long?) {
@@ -78,14 +79,14 @@ open class GAManager : GAManagerInterface {
     }
 
     fun setFavoriteStoresProperty(favoriteStoreCodes: List<String>) {
-        googleAnalyticsClient?.setUserProperty(PROPERTY_FAVORITE_STORES, favoriteStoreCodes.sorted().joinToString(","))
+        googleAnalyticsClient?.setProperty(PROPERTY_FAVORITE_STORES, favoriteStoreCodes.sorted().joinToString(","))
     }
 
     /**
      * The vos parameter of an opened URI: which campaign brought the user in.
      */
     fun setCustomDimensionVos(vos: String) {
-        googleAnalyticsClient?.setUserProperty(PROPERTY_VOS, vos)
+        googleAnalyticsClient?.setProperty(PROPERTY_VOS, vos)
     }
 
     fun setExtraValue(type: Ext.Type, value: String?) {
