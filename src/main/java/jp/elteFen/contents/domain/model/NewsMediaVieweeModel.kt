@@ -25,13 +25,14 @@ data class NewsMediaVieweeModel(override val dataModel: News) : MediaVieweeModel
     }
 
     /**
-     * The label carries the news id and the one-based position.
+     * The label carries the news id and the one-based position. The last argument is left null.
      */
     override fun getPlayEventName(media: Media, index: Int): GAEvent {
         return GAEvent(
                 ResourceUtils.getString(R.string.ga_content_news_video_category),
                 ResourceUtils.getString(R.string.ga_content_news_video_action),
-                ResourceUtils.getString(R.string.ga_content_news_video_label, dataModel.id, index + 1)
+                ResourceUtils.getString(R.string.ga_content_news_video_label, dataModel.id, index + 1),
+                null
         )
     }
 

@@ -42,7 +42,8 @@ class ContentListFragment : BaseContentListFragment<ContentNewsCellBinding>() {
                 val event = GAEvent(
                     ResourceUtils.getString(R.string.ga_content_news_list_tap_category),
                     ResourceUtils.getString(R.string.ga_content_news_list_tap_action),
-                    label
+                    label,
+                    null
                 )
                 // The analytics event carries the raw title, which may be null, and the id as a
                 // string.

@@ -9,6 +9,7 @@ import jp.elteFen.app.R
 import jp.elteFen.app.databinding.ContentNewsCellMultiColumnBinding
 import jp.elteFen.contents.NewsPageSetting
 import jp.elteFen.core.toolkit.str.ResourceUtils
+import jp.elteFen.core.ui.DataModelListAdapter
 import jp.elteFen.datamodel.BannerList
 import jp.elteFen.datamodel.News
 import jp.elteFen.datamodel.ThumbnailRatio
@@ -111,7 +112,7 @@ class ContentListMultiColumnFragment : BaseContentListFragment<ContentNewsCellMu
                     // dataPosition % numColumns margin split.
                     override fun getSpanSize(position: Int): Int {
                         return when {
-                            this@ContentListMultiColumnFragment.adapter.list.isEmpty() -> {
+                            this@ContentListMultiColumnFragment.adapter.state == DataModelListAdapter.LoadingState.EMPTY -> {
                                 // Dataが無い場合はHeaderの有無に関わらずスパン数は列数と同じにする
                                 columnSetting.numColumns
                             }

@@ -53,7 +53,8 @@ class ContentListPictureCardFragment : BaseContentListFragment<ContentNewsPictur
                     GAEvent(
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_category),
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_action),
-                        gaValue
+                        gaValue,
+                        null
                     ),
                     Event(
                         ResourceUtils.getString(R.string.ga_content_news_list_tap_category_ea),

@@ -253,7 +253,8 @@ class ContentDetailFragment : FragmentBase<ContentDetailContract.View, ContentDe
             } else if (news.poster?.mediaType == MediaType.VIDEO) {
                 val gaEvent = GAEvent(ResourceUtils.getString(R.string.ga_content_news_video_category),
                         ResourceUtils.getString(R.string.ga_content_news_video_action),
-                        ResourceUtils.getString(R.string.ga_content_news_video_first_label, news.id))
+                        ResourceUtils.getString(R.string.ga_content_news_video_first_label, news.id),
+                        null)
                 val event = Event(ResourceUtils.getString(R.string.ga_content_news_video_category_ea),
                         ResourceUtils.getString(R.string.ga_content_news_video_action),
                         news.title,
