@@ -1,7 +1,5 @@
 package jp.elteFen.core.toolkit.sp
 
-import android.content.Context
-import org.robolectric.RuntimeEnvironment
 import jp.elteFen.core.TestApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +15,8 @@ import org.robolectric.annotation.Config
 class SharedPreferencesManagerTest {
     private val prefs = SharedPreferencesManager.getInstance()
 
-    private fun stored(key: PrefsKey): String? =
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences(PrefsKey.APP_DATA_NAME.key, Context.MODE_PRIVATE)
-            .getString(key.key, null)
+    /** The value as it is stored, not decrypted. */
+    private fun stored(key: PrefsKey): String? = prefs.get(key, null as String?)
 
     @Test
     fun readsBackWhatItStored() {
@@ -39,6 +35,7 @@ class SharedPreferencesManagerTest {
         assertEquals("customer-1", prefs.customerId)
         assertEquals("1234567890123", prefs.cardId)
         assertNotEquals("ec-token", stored(PrefsKey.EC_AUTH_TOKEN))
+        assertTrue(stored(PrefsKey.EC_AUTH_TOKEN)!!.isNotEmpty())
         // a value never stored reads as the default
         prefs.put(PrefsKey.EC_AUTH_BODY, null as String?)
         assertEquals("", prefs.ecAuthBody)
