@@ -9,12 +9,11 @@ import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import jp.elteFen.app.MyApplication
+import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.app.R
 import jp.elteFen.app.databinding.MediaViewerBinding
 import jp.elteFen.app.domain.model.MediaVieweeModel
 import jp.elteFen.app.ui.videoplayer.VideoPlayerActivity
-import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.core.toolkit.image.MGReImageLoader
 import jp.elteFen.core.ui.kotlin.ActivityBase
 import jp.elteFen.datamodel.Media
@@ -112,7 +111,7 @@ class MediaViewerActivity : ActivityBase<MediaViewerBinding>() {
         private const val KEY_LAST_INDEX = "key_last_index"
 
         fun createIntent(viewee: MediaVieweeModel<*>, initialPos: Int = 0): Intent =
-            Intent(MyApplication.getInstance(), MediaViewerActivity::class.java)
+            Intent(EAPBaseApplication.getInstance(), MediaViewerActivity::class.java)
                 .putExtra(KEY_VIEWEE, viewee)
                 .putExtra(KEY_INITIAL_POS, initialPos)
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import jp.elteFen.app.MyApplication
+import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.app.R
 import jp.elteFen.app.databinding.VideoPlayerBinding
 import jp.elteFen.core.ui.kotlin.ActivityBase
@@ -47,6 +47,6 @@ class VideoPlayerActivity : ActivityBase<VideoPlayerBinding>() {
         private const val KEY_URI = "key_uri"
 
         fun createIntent(uri: Uri): Intent =
-            Intent(MyApplication.getInstance(), VideoPlayerActivity::class.java).putExtra(KEY_URI, uri)
+            Intent(EAPBaseApplication.getInstance(), VideoPlayerActivity::class.java).putExtra(KEY_URI, uri)
     }
 }

@@ -2,7 +2,7 @@ package jp.elteFen.app.ui.youtubeplayer
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import jp.elteFen.app.MyApplication
+import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.app.R
 import jp.elteFen.app.databinding.YouTubePlayerBinding
 import jp.elteFen.core.ui.kotlin.ActivityBase
@@ -35,6 +35,6 @@ class YouTubePlayerActivity : ActivityBase<YouTubePlayerBinding>() {
         private const val KEY_VIDEO_ID = "key_video_id"
 
         fun createIntent(videoId: String): Intent =
-            Intent(MyApplication.getInstance(), YouTubePlayerActivity::class.java).putExtra(KEY_VIDEO_ID, videoId)
+            Intent(EAPBaseApplication.getInstance(), YouTubePlayerActivity::class.java).putExtra(KEY_VIDEO_ID, videoId)
     }
 }
