@@ -27,7 +27,7 @@ interface MembershipApi {
         @Query("ec_auth_token") ecAuthToken: String =
             SharedPreferencesManager.getInstance().ecAuthToken,
         @Query("include_point") includePoint: Boolean? =
-            SharedPreferencesManager.getInstance().isLoggedIn
+            SharedPreferencesManager.getInstance().isLoggedIn()
     ): Single<ApiResponse<MembershipCard>>
 
     /**
