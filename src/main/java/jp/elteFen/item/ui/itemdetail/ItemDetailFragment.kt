@@ -241,8 +241,7 @@ class ItemDetailFragment
         val gaEvent = GAEvent(
             getString(R.string.ga_item_ecstore_category),
             getString(R.string.ga_item_ecstore_action),
-            uri.toString(),
-            null
+            uri.toString()
         )
         val aEvent = Event(
             ResourceUtils.getString(R.string.ga_item_ecstore_category),

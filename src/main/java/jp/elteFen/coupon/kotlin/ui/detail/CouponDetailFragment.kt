@@ -204,8 +204,7 @@ class CouponDetailFragment :
         val eventEA = GAEvent(
                 ResourceUtils.getString(R.string.ga_event_coupon_id_coupon),
                 ResourceUtils.getString(R.string.ga_event_coupon_use),
-                coupon.id.toString(),
-                null
+                coupon.id.toString()
         )
         val eventFA = Event(
                 ResourceUtils.getString(R.string.ga_event_coupon_id_coupon),
