@@ -140,6 +140,7 @@ class ItemCategoryListFragment : FragmentBase<ItemCategoryListContract.View, Ite
             ApplicationLifecycleEvent.Transition.RETURNED_TO_FOREGROUND -> {
               presenter.onReturnToForeground()
             }
+            else -> Unit
           }
         })
   }
