@@ -197,7 +197,7 @@ object LoginManager {
             val ssoSetting = getSsoSetting(ssoKey)
             val customerId = customerId
             val app = ssoSetting?.ssoInformation?.app
-            val ru = MembershipModule.targetSchemeUri.toString()
+            val ru = MembershipModule.getTargetSchemeUri().toString()
             val ecAuthToken = ecAuthToken
             return Uri.parse(ssoSetting?.ssoInformation?.domain).buildUpon().apply {
                 appendQueryParameter("q", URLEncoder.encode(getSsoParam(ssoKey), "UTF-8"))
@@ -229,6 +229,6 @@ object LoginManager {
                     String.format("%02x", it)
                 }
         // The arguments are path, cid, token, hash, utm and then a fixed "1".
-        return ResourceUtils.getString(R.string.animate_sso_request_parameter, path, cid, token, data, encodedUtmParam, "1")
+        return ResourceUtils.getString(R.string.animate_sso_request_parameter, path.toString(), cid, token, data, encodedUtmParam, "1")
     }
 }

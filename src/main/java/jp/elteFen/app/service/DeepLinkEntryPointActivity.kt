@@ -83,7 +83,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             handleIntent(intent)

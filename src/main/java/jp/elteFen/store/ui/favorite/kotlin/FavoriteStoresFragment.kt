@@ -30,7 +30,7 @@ class FavoriteStoresFragment : FragmentBase<FavoriteStoresContract.View, Favorit
     /**
      * Recomputed on each read from the isSelected flags that toggle() flips.
      */
-    override val selectedFavoriteStores: List<FavoriteStore> get() = adapter.items.filter { it.isSelected }.map { it.favoriteStore }
+    override val selectedFavoriteStores: List<FavoriteStore> get() = adapter.list.filter { it.isSelected }.map { it.favoriteStore }
 
     override var editable: Boolean = false
         set(value) {
@@ -49,7 +49,7 @@ class FavoriteStoresFragment : FragmentBase<FavoriteStoresContract.View, Favorit
                 removeButton.visibility = View.GONE
                 // Leaving edit mode clears all checks. This needs setupViews to have run, since
                 // adapter is lateinit.
-                adapter.items.forEach { it.isSelected = false }
+                adapter.list.forEach { it.isSelected = false }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -95,7 +95,7 @@ class FavoriteStoresFragment : FragmentBase<FavoriteStoresContract.View, Favorit
         // Saving before a load finishes would store an empty list that restore() would then show
         // as the real data.
         if (isLoaded) {
-            val items = adapter.items
+            val items = adapter.list
             // Copied into an ArrayList because Bundle only accepts ArrayList here.
             outState.putParcelableArrayList(FAVORITE_STORES_KEY, ArrayList(items))
         }
