@@ -383,7 +383,7 @@ object ThemeManager : ApiReceiver {
         // jsonからそのまま変換させるとnullになる? よくわからずnot null assertionとするとnpeどか
         val res: MutableList<DownloadMediaRecord> = kotlin.runCatching {
             val listType = object : TypeToken<MutableList<DownloadMediaRecord>>() {}.type
-            Gson().fromJson<MutableList<DownloadMediaRecord>>(descriptor.readText(), listType)
+            Gson().fromJson<MutableList<DownloadMediaRecord>?>(descriptor.readText(), listType) ?: mutableListOf()
         }.getOrElse {
             EAPLogger.e(it)
             mutableListOf()
