@@ -1,0 +1,154 @@
+package jp.elteFen.coupon
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.elteFen.api.repository.kotlin.ApiServiceFactory
+import jp.elteFen.api.repository.kotlin.CouponApi
+import jp.elteFen.app.R
+import jp.elteFen.app.ui.MainActivity
+import jp.elteFen.core.toolkit.widget.AlertDialogFragment
+import jp.elteFen.coupon.ScreenTestSupport.find
+import jp.elteFen.coupon.ScreenTestSupport.fragment
+import jp.elteFen.coupon.ScreenTestSupport.next
+import jp.elteFen.coupon.ScreenTestSupport.texts
+import jp.elteFen.coupon.ScreenTestSupport.waitFor
+import jp.elteFen.coupon.ScreenTestSupport.waitUntil
+import jp.elteFen.coupon.kotlin.ui.detail.CouponDetailActivity
+import jp.elteFen.coupon.kotlin.ui.detail.CouponDetailFragment
+import jp.elteFen.coupon.kotlin.ui.detail.barcodecoupon.BarcodeCouponDialog
+import jp.elteFen.coupon.kotlin.ui.list.active.CouponActiveGridFragment
+import jp.elteFen.coupon.kotlin.ui.list.inactive.CouponInactiveListFragment
+import jp.elteFen.stub.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The coupon tab and coupon detail, from the main screen, against the backend stand-in's seed:
+ * coupons 1-4 and 6 are usable (2 with a barcode), 5 has expired.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponTest {
+    private lateinit var backend: BackendServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        ScreenTestSupport.logIn(backend)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_coupon
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun grid() = waitFor("the usable coupons") {
+        fragment<CouponActiveGridFragment>(main)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            ?.takeIf { texts(it).isNotEmpty() }
+    }
+
+    private fun usedList() = waitFor("the used coupons") {
+        fragment<CouponInactiveListFragment>(main)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            ?.takeIf { texts(it).isNotEmpty() }
+    }
+
+    /** Taps the coupon's cell in the grid and opens its detail, ready to be used. */
+    private fun openFromGrid(title: String): CouponDetailActivity {
+        val grid = grid()
+        val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.first { title in texts(it) }
+        cell.performClick()
+        val detail = next(main, CouponDetailActivity::class.java)
+        waitUntil("the use button") { useButton(detail).isEnabled }
+        return detail
+    }
+
+    private fun useButton(detail: CouponDetailActivity) =
+        fragment<CouponDetailFragment>(detail)!!.binding.useButton
+
+    private fun dialogs(detail: CouponDetailActivity) =
+        find<AlertDialogFragment>(fragment<CouponDetailFragment>(detail)!!.childFragmentManager)
+
+    private fun answer(detail: CouponDetailActivity, button: Int) {
+        val dialog = waitFor("a dialog") { dialogs(detail)?.dialog as? AlertDialog }
+        dialog.getButton(button).performClick()
+    }
+
+    @Test
+    fun tabListsUsableCouponsInTheGridAndUsedOnesInTheList() {
+        val usable = texts(grid())
+        listOf("100円引きクーポン", "ドリンク1杯無料", "ポイント2倍", "本日の割引", "来年のクーポン").forEach {
+            assertTrue(it, it in usable)
+        }
+        assertFalse("昨年のクーポン" in usable)
+        assertTrue("昨年のクーポン" in texts(usedList()))
+    }
+
+    @Test
+    fun plainCouponIsConfirmedUsedAndMovesToTheUsedList() {
+        val detail = openFromGrid("100円引きクーポン")
+        useButton(detail).performClick()
+        assertFalse(useButton(detail).isEnabled)
+        answer(detail, DialogInterface.BUTTON_POSITIVE)
+
+        // The server's completion message, then the screen closes with RESULT_OK.
+        waitUntil("the completion message") {
+            (dialogs(detail)?.dialog as? AlertDialog)?.let { "クーポンを利用しました" in texts(it.window!!.decorView) } == true
+        }
+        answer(detail, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(detail.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+
+        waitUntil("the used list to show it") { "100円引きクーポン" in texts(usedList()) }
+        assertFalse("100円引きクーポン" in texts(grid()))
+    }
+
+    @Test
+    fun barcodeCouponShowsTheBarcodeDialog() {
+        val detail = openFromGrid("ドリンク1杯無料")
+        useButton(detail).performClick()
+        answer(detail, DialogInterface.BUTTON_POSITIVE)
+
+        val barcode = waitFor("the barcode dialog") {
+            find<BarcodeCouponDialog>(fragment<CouponDetailFragment>(detail)!!.childFragmentManager)?.dialog
+        }
+        assertTrue("クーポンコード：4900000000002" in texts(barcode.window!!.decorView))
+        assertFalse(detail.isFinishing)
+    }
+
+    @Test
+    fun linkWithACouponIdOpensThatCoupon() {
+        val linked = Robolectric.buildActivity(
+            MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("eltefen://coupon?coupon_id=3"))
+        ).setup().get()
+        val detail = next(linked, CouponDetailActivity::class.java)
+        waitUntil("coupon 3") { "ポイント2倍" in texts(detail.window.decorView) }
+    }
+
+    @Test
+    fun refusedUseShowsTheServersMessageAndChangesNothing() {
+        val detail = openFromGrid("100円引きクーポン")
+        // Used elsewhere meanwhile: the app's use is refused.
+        ApiServiceFactory.createServiceFor(CouponApi::class.java).use(1).blockingGet()
+        useButton(detail).performClick()
+        answer(detail, DialogInterface.BUTTON_POSITIVE)
+
+        waitUntil("the server's message") { "このクーポンはご利用いただけません" in texts(detail.window.decorView) }
+        assertTrue(useButton(detail).isEnabled)
+        assertFalse(detail.isFinishing)
+    }
+}

@@ -1,0 +1,93 @@
+package jp.elteFen.membership
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.elteFen.app.R
+import jp.elteFen.app.manager.LoginManager
+import jp.elteFen.app.ui.MainActivity
+import jp.elteFen.core.toolkit.sp.PrefsKey
+import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
+import jp.elteFen.membership.MemberTestSupport.GUEST_CODE
+import jp.elteFen.membership.MemberTestSupport.MEMBER_CODE
+import jp.elteFen.membership.MemberTestSupport.MEMBER_NAME
+import jp.elteFen.membership.MemberTestSupport.clickDialogButton
+import jp.elteFen.membership.MemberTestSupport.dialogMessage
+import jp.elteFen.membership.MemberTestSupport.launch
+import jp.elteFen.membership.MemberTestSupport.logIn
+import jp.elteFen.membership.MemberTestSupport.waitUntil
+import jp.elteFen.membership.ui.customviews.MembershipCardEan13View
+import jp.elteFen.stub.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MembershipTabTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun openMembershipTab(): MainActivity {
+        val main = launch(MainActivity::class.java).get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_memberscard
+        waitUntil { main.findViewById<View>(R.id.membership_card) != null }
+        return main
+    }
+
+    private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun loggedInMemberSeesNameCardNumberAndPoints() {
+        logIn(backend)
+        // A card id left by another member is replaced, and read back the way it is stored.
+        SharedPreferencesManager.getInstance().put(PrefsKey.CARD_ID, "0", true)
+
+        val main = openMembershipTab()
+        waitUntil { text(main, R.id.pointBuyNumber) == "1,200" }
+
+        val card = main.findViewById<MembershipCardEan13View>(R.id.membership_card_ean13)
+        assertEquals(MEMBER_NAME, card.binding.nameValue.text.toString().replace(" ", ""))
+        assertEquals(MEMBER_CODE, card.binding.idValue.text.toString().replace(" ", ""))
+        assertEquals("300", text(main, R.id.pointSellNumber))
+        assertFalse(main.findViewById<View>(R.id.loginButton).isShown)
+        assertEquals(MEMBER_CODE, SharedPreferencesManager.getInstance().cardId)
+    }
+
+    @Test
+    fun guestSeesTheLoginBlock() {
+        logIn(backend, GUEST_CODE, ecAuthToken = "", customerId = "")
+
+        val main = openMembershipTab()
+        waitUntil { main.findViewById<View>(R.id.loginButton).isShown }
+
+        assertTrue(main.findViewById<View>(R.id.createAccountButton).isShown)
+        assertFalse(main.findViewById<View>(R.id.pointHistoryMessage).isShown)
+    }
+
+    @Test
+    fun accountStateFromTheServerLogsTheMemberOut() {
+        logIn(backend)
+        backend.suspend(MEMBER_CODE)
+
+        val main = openMembershipTab()
+        waitUntil { dialogMessage(main) != null }
+        clickDialogButton(main)
+        waitUntil { !LoginManager.isAccountConnected }
+
+        assertFalse(LoginManager.isLogin)
+    }
+}

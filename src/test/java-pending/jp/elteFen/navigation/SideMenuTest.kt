@@ -1,0 +1,133 @@
+package jp.elteFen.navigation
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.elteFen.api.repository.kotlin.ApiServiceFactory
+import jp.elteFen.api.repository.kotlin.AppConfigurationsApi
+import jp.elteFen.app.R
+import jp.elteFen.app.ui.MainActivity
+import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
+import jp.elteFen.datamodel.SsoKey
+import jp.elteFen.datamodel.extensions.putAppConfigurations
+import jp.elteFen.membership.ui.account.connection.AccountConnectionActivity
+import jp.elteFen.membership.ui.theme.ThemeListActivity
+import jp.elteFen.store.StoreTestSupport
+import jp.elteFen.store.ui.map.kotlin.StoreMapActivity
+import jp.elteFen.stub.backend.BackendServer
+import jp.elteFen.util.UrlSchemeUtil
+import jp.elteFen.webview.ui.base.BaseWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The side menu in the main screen's drawer, and what its items open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SideMenuTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    /** The title of every drawer row, as the adapter draws it. */
+    private fun drawerTitles(list: RecyclerView): List<String> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.label).text.toString()
+        }
+    }
+
+    @Test
+    fun drawerShowsTheGuestListForAGuestAndTheLoggedInListAfterLogin() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.navigationList)
+        val favoriteStores = controller.get().getString(R.string.sidemenu_shop_change)
+        val guest = drawerTitles(list)
+        assertEquals(SideMenu.getNavigationDrawerDefaultItems().map { it.navigationTitle }, guest)
+        assertFalse(guest.contains(favoriteStores))
+
+        StoreTestSupport.logIn(backend)
+        controller.pause().resume()
+
+        val member = drawerTitles(list)
+        assertEquals(SideMenu.getNavigationDrawerLoginUserItems().map { it.navigationTitle }, member)
+        assertTrue(member.contains(favoriteStores))
+    }
+
+    @Test
+    fun anItemOfEachTransitionTypeStartsTheRightIntent() {
+        StoreTestSupport.logIn(backend)
+        SharedPreferencesManager.getInstance().putAppConfigurations(
+            ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val open = { item: jp.elteFen.core.ui.navigation.NavigationItemListener ->
+            item.onClickNavigationMovePage(activity)
+            shadowOf(activity).nextStartedActivity
+        }
+        val urlItem = { url: String, type: NavigationDrawerItem.TransitionType ->
+            NavigationDrawerItem.init("item", url, R.string.ga_sidemenu_label_help).apply { setMoveType(type) }
+        }
+
+        val browser = open(urlItem("https://www.example.com/a", NavigationDrawerItem.TransitionType.EXTERNAL_BROWSER))
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.example.com/a", browser.dataString)
+        assertFalse(browser.hasExtra(CUSTOM_TABS_SESSION))
+
+        val customTab = open(SideMenu.SideMenuList.OfficialSiteMenu.listener)
+        assertEquals(activity.getString(R.string.official_site_url), customTab.dataString)
+        assertTrue(customTab.hasExtra(CUSTOM_TABS_SESSION))
+
+        val sso = open(SideMenu.SideMenuList.ItemPaymentHistory.listener)
+        assertEquals(BaseWebViewActivity::class.java.name, sso.component!!.className)
+        assertEquals(SsoKey.PAYMENT_HISTORY.keyName, sso.getStringExtra("BUNDLE_KEY_SSO_KEY_NAME"))
+
+        // A web-view item with a plain URL opens it without SSO.
+        val page = open(urlItem("https://www.example.com/b", NavigationDrawerItem.TransitionType.WEB_VIEW))
+        assertEquals(BaseWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.example.com/b", page.dataString)
+        assertNull(page.getStringExtra("BUNDLE_KEY_SSO_PARAMS"))
+
+        val scheme = open(urlItem("otherapp://open", NavigationDrawerItem.TransitionType.URL_SCHEME))
+        assertNull(scheme.action)
+        assertEquals("otherapp://open", scheme.dataString)
+
+        val deepLink = open(urlItem(UrlSchemeUtil.schemeWithSlashes + activity.getString(R.string.app_host_store), NavigationDrawerItem.TransitionType.DEEP_LINK))
+        assertEquals(StoreMapActivity::class.java.name, deepLink.component!!.className)
+
+        val themes = open(SideMenu.SideMenuList.ThemeMedia.listener)
+        assertEquals(ThemeListActivity::class.java.name, themes.component!!.className)
+    }
+
+    @Test
+    fun aGuestsWebViewItemOpensTheAccountConnection() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        SideMenu.SideMenuList.ItemPaymentHistory.listener.onClickNavigationMovePage(activity)
+
+        assertEquals(AccountConnectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        private const val CUSTOM_TABS_SESSION = "android.support.customtabs.extra.SESSION"
+    }
+}
