@@ -9,9 +9,12 @@ import jp.elteFen.api.handler.kotlin.ApiResponseSingleContentObserver
 import jp.elteFen.api.kotlin.ApiPagingReceiver
 import jp.elteFen.api.kotlin.ApiSingleReceiver
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
+import jp.elteFen.api.repository.kotlin.AuthorizeApi
 import jp.elteFen.api.repository.kotlin.CouponApi
 import jp.elteFen.api.repository.kotlin.FavoriteStoresApi
+import jp.elteFen.api.repository.kotlin.MembershipApi
 import jp.elteFen.api.repository.kotlin.NewsApi
+import jp.elteFen.api.repository.kotlin.RestoreApi
 import jp.elteFen.api.repository.kotlin.StoreApi
 import jp.elteFen.api.response.kotlin.ApiResponse
 import jp.elteFen.api.response.kotlin.ApiResponsePaging
@@ -102,6 +105,16 @@ class ApiLayerTest {
     private fun error(single: Single<*>): Throwable = single.test().errors().single()
 
     @Test
+    fun authorizeThenMembershipCard() {
+        val authorize = api(AuthorizeApi::class.java).authorize().blockingGet().content!!
+        prefs.putUserInfo(URLEncoder.encode(authorize.token, "UTF-8"), authorize.code, authorize.pin)
+
+        val card = api(MembershipApi::class.java).getMembershipCard().blockingGet().content!!
+
+        assertEquals(authorize.code, card.member.code.number)
+    }
+
+    @Test
     fun newsPagesOneAndTwo() {
         logIn(MEMBER)
         val receiver = PagingReceiver()
@@ -177,6 +190,14 @@ class ApiLayerTest {
         assertFalse(left.favoriteStores.any { it.storeCode == store.storeCode })
         assertFalse(store.storeCode in favorites.getList().blockingGet())
         assertFalse(stores.get(2).blockingGet().content!!.favorited)
+    }
+
+    @Test
+    fun restoreWithWrongPinIsInvalidParameters() {
+        val e = error(api(RestoreApi::class.java).restore(RestoreApi.RestoreParameters(MEMBER, "0000")))
+
+        assertEquals(EAPError.ApiErrorId.INVALID_PARAMETERS, (e as EAPError.ApiError).id)
+        assertNotNull(e.message)
     }
 
     @Test
