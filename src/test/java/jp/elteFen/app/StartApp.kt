@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
 import java.io.File
 import java.net.URLEncoder
 import java.time.Duration
@@ -45,6 +46,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
+        FirebaseApp.initializeApp(app())
         val backend = BackendServer.start()
         try {
             if (System.getProperty("start.member").toBoolean()) logInMember(backend)
@@ -100,6 +103,11 @@ class StartApp {
         root.draw(canvas)
         dialogs.forEach {
             val view = it.window!!.decorView
+            // Robolectric lays a dialog's window out at its smallest: lay it out at nine tenths of the screen's width.
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(root.width * 9 / 10, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.AT_MOST))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
             canvas.save()
             canvas.translate(((root.width - view.width) / 2).toFloat(), ((root.height - view.height) / 2).toFloat())
             view.draw(canvas)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
 import java.net.URLEncoder
 import java.time.Duration
 import jp.elteFen.app.service.DeepLinkEntryPointActivity
@@ -41,12 +42,16 @@ class StartTest {
 
     @Before
     fun setUp() {
+        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
+        FirebaseApp.initializeApp(app())
         backend = BackendServer.start()
     }
 
     @After
     fun tearDown() {
         backend.stop()
+        // SharedPreferencesManager outlives the test's application: log the member out as LogoutManager does.
+        SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
     @Test
