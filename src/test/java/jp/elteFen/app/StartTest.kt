@@ -3,6 +3,9 @@ package jp.elteFen.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import java.net.URLEncoder
@@ -12,6 +15,8 @@ import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.app.ui.dialog.ForceUpdateDialog
 import jp.elteFen.app.ui.dialog.news.NewsDialog
 import jp.elteFen.app.ui.splash.SplashActivity
+import jp.elteFen.app.ui.version.VersionModule
+import jp.elteFen.app.ui.version.kotlin.VersionActivity
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.extensions.putLoggedIn
@@ -23,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +145,23 @@ class StartTest {
         val intent = waitForStartedActivity(PaymentNotificationActivity::class.java.name)
         assertEquals(PaymentNotificationActivity::class.java.name, intent.component?.className)
         assertFalse(MyApplication.getInstance().isOnWatchPayment)
+    }
+
+    @Test
+    fun sideMenuVersionEntryShowsTheVersionAndCardNumber() {
+        logInMember()
+        VersionModule.onClickNavigationMovePage(startMain())
+
+        val intent = waitForStartedActivity(VersionActivity::class.java.name)
+        val screen = Robolectric.buildActivity(VersionActivity::class.java, intent).setup().get()
+        val texts = waitFor { texts(screen.window.decorView).takeIf { MEMBER_CARD in it } }
+        assertTrue(texts.toString(), texts.any { "7.13.1" in it })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun app(): MyApplication = RuntimeEnvironment.getApplication() as MyApplication
