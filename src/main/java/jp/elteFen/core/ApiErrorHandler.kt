@@ -52,8 +52,8 @@ interface ApiErrorHandler {
                     }
                     else -> {
                         // Other API ids, such as INVALID_KEY and BAD_REQUEST, become a retryable
-                        // snackbar and are not logged.
-                        showErrorMessage(getMessage(error, R.string.error_general), retry)
+                        // snackbar with the server's message when present, and are not logged.
+                        showErrorMessage(error.message ?: getMessage(error, R.string.error_general), retry)
                     }
                 }
             }
