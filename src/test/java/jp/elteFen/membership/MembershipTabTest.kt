@@ -57,12 +57,12 @@ class MembershipTabTest {
         SharedPreferencesManager.getInstance().put(PrefsKey.CARD_ID, "0", true)
 
         val main = openMembershipTab()
-        waitUntil { text(main, R.id.pointBuyNumber) == "1,200" }
+        waitUntil { text(main, R.id.membership_point_v1) == "1,200" }
 
         val card = main.findViewById<MembershipCardEan13View>(R.id.membership_card_ean13)
         assertEquals(MEMBER_NAME, card.binding.nameValue.text.toString().replace(" ", ""))
         assertEquals(MEMBER_CODE, card.binding.idValue.text.toString().replace(" ", ""))
-        assertEquals("300", text(main, R.id.pointSellNumber))
+        assertEquals("300", text(main, R.id.membership_point_v2))
         assertFalse(main.findViewById<View>(R.id.loginButton).isShown)
         assertEquals(MEMBER_CODE, SharedPreferencesManager.getInstance().cardId)
     }

@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentAndThemeTest {
@@ -45,6 +46,8 @@ class PaymentAndThemeTest {
     fun setUp() {
         backend = BackendServer.start()
         logIn(backend)
+        // Robolectric's media player plays only media it is told of: the pay sound lasts a second.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
     @After
