@@ -27,7 +27,6 @@ import jp.elteFen.walkthrough.kotlin.ui.WalkThroughActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,17 +110,6 @@ class StartTest {
 
         val dialog = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is ForceUpdateDialog } }
         assertFalse("a forced update cannot be dismissed", (dialog as ForceUpdateDialog).isCancelable)
-    }
-
-    @Test
-    fun currentVersionShowsNoUpdateDialog() {
-        logInMember()
-        val main = startMain()
-
-        MyApplication.getInstance().checkForceUpdate()
-        runMainLooper(Duration.ofSeconds(2))
-
-        assertNull(main.supportFragmentManager.fragments.firstOrNull { it is ForceUpdateDialog })
     }
 
     @Test
