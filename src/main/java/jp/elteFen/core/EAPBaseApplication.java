@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.List;
 
 import jp.elteFen.core.lifecycle.ActivityLifecycleHandler;
@@ -44,6 +46,9 @@ public abstract class EAPBaseApplication extends Application implements Activity
         // 各種設定等を行う
         setupSharedPrefs();
 
+        // FirebaseLog needs the default FirebaseApp: the manifest's FirebaseInitProvider starts it on a device, where
+        // this returns it; under Robolectric, which installs no providers, this starts it.
+        FirebaseApp.initializeApp(this);
         // FirebaseLog をEAPLoggerに登録する
         EAPLogger.addLog(new FirebaseLog());
         createGAManager();

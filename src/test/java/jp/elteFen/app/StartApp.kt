@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.FirebaseApp
 import java.io.File
 import java.net.URLEncoder
 import java.time.Duration
@@ -46,8 +45,6 @@ class StartApp {
 
     @Test
     fun start() {
-        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
-        FirebaseApp.initializeApp(app())
         val backend = BackendServer.start()
         try {
             if (System.getProperty("start.member").toBoolean()) logInMember(backend)

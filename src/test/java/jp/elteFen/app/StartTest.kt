@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.FirebaseApp
 import java.net.URLEncoder
 import java.time.Duration
 import jp.elteFen.app.service.DeepLinkEntryPointActivity
@@ -47,8 +46,6 @@ class StartTest {
 
     @Before
     fun setUp() {
-        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
-        FirebaseApp.initializeApp(app())
         backend = BackendServer.start()
     }
 
