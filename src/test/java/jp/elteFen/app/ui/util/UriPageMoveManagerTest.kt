@@ -7,6 +7,7 @@ import jp.elteFen.core.TestApplication
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.ui.util.UriModelListener
 import jp.elteFen.core.ui.util.UriPageMoveListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +45,12 @@ class UriPageMoveManagerTest {
             clear()
             addAll(listOf(declines, takes, later))
         }
+    }
+
+    @After
+    fun tearDown() {
+        // init keeps its first list for the whole run: forget these modules so the next app's init takes effect
+        UriPageMoveManager::class.java.getDeclaredField("sUriPageMoveManager").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
