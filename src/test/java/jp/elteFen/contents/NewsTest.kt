@@ -15,6 +15,8 @@ import jp.elteFen.contents.ui.detail.ui.kotlin.ContentDetailActivity
 import jp.elteFen.contents.ui.list.BaseContentListFragment
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.extensions.getAppConfigurations
+import jp.elteFen.store.StoreTestSupport
+import jp.elteFen.store.ui.detail.kotlin.StoreDetailActivity
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -153,6 +155,40 @@ class NewsTest {
         val texts = detail(intent).texts()
         assertTrue(texts.toString(), texts.contains("ニュース 1"))
         assertTrue(texts.toString(), texts.contains("ニュース 1 の本文です。"))
+    }
+
+    @Test
+    fun theGridAndPictureCardTabsListTheirNews() {
+        logIn(MEMBER)
+        val main = startMain().get()
+        val grid = main.newsList(2)
+        waitUntil { grid.presenter.isLoaded }
+        // the banner header and this member's one news; grid cells show the picture alone
+        assertEquals(2, grid.adapter.itemCount)
+        val cards = main.newsList(3)
+        waitUntil { cards.presenter.isLoaded }
+        assertTrue(cards.texts().toString(), cards.texts().contains("春の特集"))
+    }
+
+    @Test
+    fun removingAFavouriteStoreReloadsTheFavouriteStoreTab() {
+        StoreTestSupport.logIn(backend) // the member's account is connected, so the store screen offers the favourite
+        logIn(MEMBER)
+        val main = startMain().get()
+        val list = main.newsList(1)
+        waitUntil { list.presenter.isLoaded }
+        assertTrue(list.texts().toString(), list.texts().contains("渋谷店のお知らせ"))
+
+        // the member takes 渋谷店 (store 1) off the favourites on its store screen
+        val store = Robolectric.buildActivity(StoreDetailActivity::class.java, StoreDetailActivity.createIntent(1)).setup().get()
+        val on = store.getString(R.string.store_search_store_fave_on)
+        val found = ArrayList<View>()
+        waitUntil {
+            store.window.decorView.findViewsWithText(found, on, View.FIND_VIEWS_WITH_TEXT)
+            found.any { (it as android.widget.TextView).text == on }
+        }
+        found.first { (it as android.widget.TextView).text == on }.performClick()
+        waitUntil { list.texts().contains(main.getString(R.string.content_news_list_none_title)) }
     }
 
     @Test
