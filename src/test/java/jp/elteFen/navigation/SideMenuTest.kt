@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 
 /**
  * The side menu in the main screen's drawer, and what its items open.
@@ -39,6 +40,8 @@ class SideMenuTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
+        // The app's preferences object outlives each test's application: start as a guest.
+        SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
     @After
@@ -59,7 +62,7 @@ class SideMenuTest {
     @Test
     fun drawerShowsTheGuestListForAGuestAndTheLoggedInListAfterLogin() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val list = controller.get().findViewById<RecyclerView>(R.id.navigationList)
+        val list = controller.get().findViewById<RecyclerView>(R.id.navigation_list)
         val favoriteStores = controller.get().getString(R.string.sidemenu_shop_change)
         val guest = drawerTitles(list)
         assertEquals(SideMenu.getNavigationDrawerDefaultItems().map { it.navigationTitle }, guest)
@@ -120,6 +123,11 @@ class SideMenuTest {
 
     @Test
     fun aGuestsWebViewItemOpensTheAccountConnection() {
+        // A guest holds a card, not a connected account, and has the app configurations (the start fetches them).
+        SharedPreferencesManager.getInstance().putUserInfo(URLEncoder.encode(backend.issueToken("2900000000024"), "UTF-8"), "2900000000024", "5678")
+        SharedPreferencesManager.getInstance().putAppConfigurations(
+            ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!
+        )
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         SideMenu.SideMenuList.ItemPaymentHistory.listener.onClickNavigationMovePage(activity)

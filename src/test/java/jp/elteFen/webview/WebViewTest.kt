@@ -51,6 +51,8 @@ class WebViewTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
+        // The app's preferences object outlives each test's application: start as a guest.
+        SharedPreferencesManager.getInstance().removeUserInfo()
         recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -128,6 +130,7 @@ class WebViewTest {
     @Test
     fun webDeepLinkOpensAnAllowListedUrlAndRefusesAnotherWithAnAlert() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity).clearNextStartedActivities() // the notification permission request
         val link = { target: String ->
             Uri.parse("${UrlSchemeUtil.schemeWithSlashes}${activity.getString(R.string.app_host_web_view)}?url=" + Uri.encode(target))
         }
