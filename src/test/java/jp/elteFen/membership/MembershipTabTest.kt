@@ -2,6 +2,7 @@ package jp.elteFen.membership
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.LoginManager
@@ -15,8 +16,11 @@ import jp.elteFen.membership.MemberTestSupport.clickDialogButton
 import jp.elteFen.membership.MemberTestSupport.dialogMessage
 import jp.elteFen.membership.MemberTestSupport.launch
 import jp.elteFen.membership.MemberTestSupport.logIn
+import jp.elteFen.membership.MemberTestSupport.visibleTexts
 import jp.elteFen.membership.MemberTestSupport.waitUntil
 import jp.elteFen.membership.ui.customviews.MembershipCardEan13View
+import jp.elteFen.membership.ui.customviews.MembershipCardQrView
+import jp.elteFen.membership.ui.point.kotlin.PointActivity
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +43,8 @@ class MembershipTabTest {
     @After
     fun tearDown() {
         backend.stop()
+        // SharedPreferencesManager outlives the test's application: the next test starts logged out.
+        SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
     private fun openMembershipTab(): MainActivity {
@@ -89,5 +95,38 @@ class MembershipTabTest {
         waitUntil { !LoginManager.isAccountConnected }
 
         assertFalse(LoginManager.isLogin)
+    }
+
+    @Test
+    fun memberWithAQrCardSeesTheQrCard() {
+        logIn(backend, QR_MEMBER_CODE, ecAuthToken = "ec-0000000003", customerId = "C0000003")
+
+        val main = openMembershipTab()
+        val qr = main.findViewById<MembershipCardQrView>(R.id.membership_card_qr)
+        waitUntil { qr.isShown }
+
+        assertEquals(QR_MEMBER_CODE, qr.binding.idValue.text.toString().replace(" ", ""))
+        assertFalse(main.findViewById<View>(R.id.membership_card_ean13).isShown)
+    }
+
+    @Test
+    fun pointListShowsTheMembersPointHistory() {
+        logIn(backend)
+
+        val points = launch(PointActivity::class.java, PointActivity.createIntent()).get()
+        val list = points.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val texts = visibleTexts(list)
+        assertTrue(texts.contains("1,200"))
+        assertTrue(texts.indexOf("お買い上げ") in 0 until texts.indexOf("ポイント利用"))
+        assertTrue(texts.contains("-50"))
+    }
+
+    private companion object {
+        /** The seed's member whose card carries a QR barcode. */
+        const val QR_MEMBER_CODE = "2900000000031"
     }
 }

@@ -1,6 +1,8 @@
 package jp.elteFen.membership
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +12,7 @@ import java.time.Duration
 import java.util.Calendar
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.ThemeManager
+import jp.elteFen.app.service.DeepLinkEntryPointActivity
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.datamodel.ThemeMediaType
 import jp.elteFen.membership.MemberTestSupport.clickDialogButton
@@ -35,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -127,25 +131,34 @@ class PaymentAndThemeTest {
         assertTrue(pay.isFinishing)
     }
 
+    /** The theme list's cell of its first card theme that is not the default set. */
+    private fun cardThemeCell(themes: ThemeListActivity): () -> ThemeListAdapter.MediaViewHolder {
+        val list = themes.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as ThemeListAdapter
+        waitUntil { adapter.itemCount > 0 }
+        val position = adapter.list.indexOfFirst { it is MediaViewModel && it.mediaType == ThemeMediaType.Card.value && !it.isDefaultMedia }
+        return {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) as ThemeListAdapter.MediaViewHolder
+        }
+    }
+
+    private fun download(themes: ThemeListActivity, holder: () -> ThemeListAdapter.MediaViewHolder) {
+        holder().binding.buttons.downloadButton.performClick()
+        waitUntil { dialogMessage(themes) != null }
+        clickDialogButton(themes)
+    }
+
     @Test
     fun downloadingAndApplyingACardThemeChangesTheCardBackground() {
         val main = openMembershipTab()
         main.findViewById<View>(R.id.theme).performClick()
         val themes = followStartedActivity(main) as ThemeListActivity
-        val list = themes.findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as ThemeListAdapter
-        waitUntil { adapter.itemCount > 0 }
-        val position = adapter.list.indexOfFirst { it is MediaViewModel && it.mediaType == ThemeMediaType.Card.value && !it.isDefaultMedia }
-        fun holder(): ThemeListAdapter.MediaViewHolder {
-            list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            return list.findViewHolderForAdapterPosition(position) as ThemeListAdapter.MediaViewHolder
-        }
+        val holder = cardThemeCell(themes)
 
-        holder().binding.buttons.downloadButton.performClick()
-        waitUntil { dialogMessage(themes) != null }
-        clickDialogButton(themes)
+        download(themes, holder)
         holder().binding.buttons.setButton.performClick()
         themes.finish()
 
@@ -155,5 +168,33 @@ class PaymentAndThemeTest {
         val card = resumed.findViewById<MembershipCardEan13View>(R.id.membership_card_ean13)
         waitUntil { (card.binding.cardImage.drawable as? BitmapDrawable)?.bitmap?.sameAs(applied) == true }
         assertNotEquals(-1, ThemeManager.appliedMediaId(ThemeMediaType.Card.value))
+    }
+
+    @Test
+    fun checkedThemesAreDeletedAfterTheConfirmation() {
+        val themes = launch(ThemeListActivity::class.java, ThemeListActivity.createIntent()).get()
+        val holder = cardThemeCell(themes)
+        download(themes, holder)
+        val mediaId = holder().binding.viewModel!!.mediaId
+        assertTrue(ThemeManager.hasRecord(mediaId))
+
+        themes.optionMenuTextButton!!.performClick()
+        holder().binding.root.performClick()
+        themes.optionMenuTextButton!!.performClick()
+        waitUntil { dialogMessage(themes) != null }
+        clickDialogButton(themes)
+
+        assertFalse(ThemeManager.hasRecord(mediaId))
+        assertTrue(holder().binding.buttons.downloadButton.isShown)
+    }
+
+    @Test
+    fun themeListDeepLinkOpensTheThemeList() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("eltefen://" + RuntimeEnvironment.getApplication().getString(R.string.app_host_theme_list)))
+        val entry = launch(DeepLinkEntryPointActivity::class.java, link).get()
+        waitUntil { shadowOf(entry.application).peekNextStartedActivity() != null }
+        val main = followStartedActivity(entry)
+
+        waitUntil { shadowOf(main.application).peekNextStartedActivity()?.component?.className == ThemeListActivity::class.java.name }
     }
 }
