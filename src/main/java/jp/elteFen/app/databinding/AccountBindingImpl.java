@@ -112,13 +112,9 @@ public class AccountBindingImpl extends AccountBinding {
             jp.elteFen.datamodel.Prefecture prefecture = account != null ? account.getAddress().getPrefecture() : null;
             java.lang.String addressText = prefecture != null ? prefecture.getLabel() : getRoot().getResources().getString(R.string.membership_search_content_01);
             jp.elteFen.datamodel.Gender gender = account != null ? account.getGender() : null;
-            if (gender == jp.elteFen.datamodel.Gender.MALE) {
-                this.gender.check(R.id.male);
-            } else if (gender == jp.elteFen.datamodel.Gender.FEMALE) {
-                this.gender.check(R.id.female);
-            } else {
-                this.gender.clearCheck();
-            }
+            // Only a change of the checked button reaches the group's listener.
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.gender,
+                    gender == jp.elteFen.datamodel.Gender.MALE ? R.id.male : gender == jp.elteFen.datamodel.Gender.FEMALE ? R.id.female : -1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDate, birthDateText);
             this.birthDate.setEnabled(editable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, nicknameText);

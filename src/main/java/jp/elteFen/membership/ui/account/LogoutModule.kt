@@ -2,12 +2,14 @@ package jp.elteFen.membership.ui.account
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.LogoutManager
 import jp.elteFen.core.EAPAppModule
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.toolkit.str.ResourceUtils
 import jp.elteFen.core.toolkit.widget.AlertDialogFragment
+import jp.elteFen.core.ui.ApiErrorReceiver
 import jp.elteFen.core.ui.navigation.NavigationItemListener
 
 /**
@@ -28,6 +30,11 @@ class LogoutModule(private val logoutManager: LogoutManager = LogoutManager) : E
             override fun onPositiveButtonClick() {
                 // Logging out requires a stored auth token; without one this throws.
                 val authToken: String = SharedPreferencesManager.getInstance().getEcAuthToken() ?: throw IllegalArgumentException()
+                // The shown screen takes the errors that do not go to onError (maintenance, update,
+                // invalid token).
+                shownErrorReceiver((activity as FragmentActivity).supportFragmentManager)?.let {
+                    LogoutManager.apiErrorReceiver = it
+                }
                 // On success the app restarts. On failure the error message is shown in a snackbar
                 // on the same activity.
                 LogoutManager.logout(authToken,
@@ -46,6 +53,11 @@ class LogoutModule(private val logoutManager: LogoutManager = LogoutManager) : E
         // The caller must be a FragmentActivity, otherwise the cast throws.
         dialog.show((activity as FragmentActivity).supportFragmentManager, null)
     }
+
+    private fun shownErrorReceiver(fragmentManager: FragmentManager): ApiErrorReceiver? =
+        fragmentManager.fragments.filter { it.isVisible }.firstNotNullOfOrNull {
+            shownErrorReceiver(it.childFragmentManager) ?: it as? ApiErrorReceiver
+        }
 
     override fun getGaLabel(): String = ResourceUtils.getString(R.string.ga_sidemenu_sign_out)
 

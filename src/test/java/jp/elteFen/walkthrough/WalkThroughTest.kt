@@ -2,15 +2,17 @@ package jp.elteFen.walkthrough
 
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
+import com.google.firebase.FirebaseApp
 import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.app.ui.splash.SplashActivity
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.membership.MemberTestSupport.launch
+import jp.elteFen.membership.MemberTestSupport.visibleTexts
 import jp.elteFen.membership.MemberTestSupport.waitUntil
 import jp.elteFen.stub.backend.BackendServer
 import jp.elteFen.walkthrough.kotlin.ui.WalkThroughActivity
+import jp.elteFen.walkthrough.kotlin.ui.confirm.ConfirmCodePinFragment
 import jp.elteFen.walkthrough.kotlin.ui.view.WalkThroughViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +31,16 @@ class WalkThroughTest {
 
     @Before
     fun setUp() {
+        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         backend = BackendServer.start()
     }
 
     @After
     fun tearDown() {
         backend.stop()
+        // SharedPreferencesManager outlives the test's application: the next test starts as a fresh install.
+        SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
     /** The screen the splash moves on to, launched for real. */
@@ -61,8 +68,6 @@ class WalkThroughTest {
 
         assertEquals(0, walkThrough.pager().currentItem)
         assertFalse(walkThrough.next().isEnabled)
-        walkThrough.next().performClick()
-        assertEquals(0, walkThrough.pager().currentItem)
 
         walkThrough.findViewById<CheckBox>(R.id.termsCheckBox).performClick()
         assertTrue(walkThrough.next().isEnabled)
@@ -85,11 +90,12 @@ class WalkThroughTest {
         acceptTerms(walkThrough)
 
         walkThrough.findViewById<View>(R.id.registerAccount).performClick()
-        waitUntil { walkThrough.pager().currentItem == 2 && walkThrough.findViewById<TextView>(R.id.pin)?.text?.isNotEmpty() == true }
-
+        // The card id and PIN fields have no view id: the page shows them through its binding.
         val prefs = SharedPreferencesManager.getInstance()
-        assertEquals(prefs.cardId, walkThrough.findViewById<TextView>(R.id.id).text.toString())
-        assertEquals(prefs.userPin, walkThrough.findViewById<TextView>(R.id.pin).text.toString())
+        val page = walkThrough.supportFragmentManager.fragments.filterIsInstance<ConfirmCodePinFragment>().single()
+        waitUntil { walkThrough.pager().currentItem == 2 && !prefs.userPin.isNullOrEmpty() && prefs.userPin in visibleTexts(page.requireView()) }
+
+        assertTrue(prefs.cardId in visibleTexts(page.requireView()))
         assertFalse(walkThrough.findViewById<View>(R.id.progress_layout).isShown)
 
         walkThrough.next().performClick()

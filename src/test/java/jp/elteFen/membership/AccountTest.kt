@@ -34,6 +34,7 @@ import jp.elteFen.membership.ui.account.LogoutModule
 import jp.elteFen.membership.ui.account.connection.AccountConnectionActivity
 import jp.elteFen.membership.ui.account.prefecture.PrefectureListActivity
 import jp.elteFen.membership.ui.restore.RestoreActivity
+import jp.elteFen.membership.ui.restore.RestoreFragment
 import jp.elteFen.stub.backend.BackendServer
 import jp.tallevel.membership.LoginDeeplinkModule
 import org.junit.After
@@ -59,6 +60,8 @@ class AccountTest {
     @After
     fun tearDown() {
         backend.stop()
+        // SharedPreferencesManager outlives the test's application: the next test starts as a fresh install.
+        SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
     private fun login(id: String, password: String): AccountConnectionActivity {
@@ -103,8 +106,10 @@ class AccountTest {
 
     private fun restore(code: String, pin: String): RestoreActivity {
         val activity = launch(RestoreActivity::class.java, RestoreActivity.createIntentForSideMenu()).get()
-        activity.findViewById<EditText>(R.id.idEdit).setText(code)
-        activity.findViewById<EditText>(R.id.pinEdit).setText(pin)
+        // The two fields have no view id: the restore layout's binding holds them.
+        val binding = activity.supportFragmentManager.fragments.filterIsInstance<RestoreFragment>().single().binding
+        binding.idEdit.setText(code)
+        binding.pinEdit.setText(pin)
         activity.findViewById<View>(R.id.recoverbtn).performClick()
         waitUntil { dialogMessage(activity) != null }
         return activity
@@ -152,7 +157,7 @@ class AccountTest {
         val chosen = shadowOf(prefectures).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(prefectures).resultCode)
         shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, Activity.RESULT_OK, chosen)
-        assertEquals(chosenPrefecture.label, account.findViewById<TextView>(R.id.address).text.toString())
+        waitUntil { account.findViewById<TextView>(R.id.address).text.toString() == chosenPrefecture.label }
 
         account.findViewById<View>(R.id.registerButton).performClick()
         waitUntil { dialogMessage(account) != null }
@@ -171,6 +176,7 @@ class AccountTest {
         val main = launch(MainActivity::class.java).get()
 
         LogoutModule.getInstance().onClickNavigationMovePage(main)
+        waitUntil { dialogMessage(main) != null }
         clickDialogButton(main)
         waitUntil { !LoginManager.isAccountConnected }
 
@@ -179,8 +185,9 @@ class AccountTest {
         try {
             ApiServiceFactory.createServiceFor(MembershipApi::class.java).getMembership().blockingGet()
             fail("the old token was accepted")
-        } catch (e: EAPError.ApiError) {
-            assertEquals(EAPError.ApiErrorId.INVALID_PTK, e.id)
+        } catch (e: RuntimeException) {
+            // blockingGet wraps the checked EAPError.
+            assertEquals(EAPError.ApiErrorId.INVALID_PTK, (e.cause as EAPError.ApiError).id)
         }
     }
 
