@@ -104,4 +104,18 @@ class WalkThroughTest {
 
         assertTrue(startApp() is MainActivity)
     }
+
+    @Test
+    fun registerCardThatFailsTakesTheProgressDownAndStaysOnTheChoice() {
+        val walkThrough = startApp() as WalkThroughActivity
+        waitUntil { walkThrough.findViewById<View>(R.id.termsCheckBox)?.isShown == true }
+        acceptTerms(walkThrough)
+        backend.setOutage(true)
+
+        walkThrough.findViewById<View>(R.id.registerAccount).performClick()
+        assertTrue(walkThrough.findViewById<View>(R.id.progress_layout).isShown)
+        waitUntil { !walkThrough.findViewById<View>(R.id.progress_layout).isShown }
+
+        assertEquals(1, walkThrough.pager().currentItem)
+    }
 }

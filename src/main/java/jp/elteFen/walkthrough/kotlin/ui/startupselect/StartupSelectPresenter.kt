@@ -3,6 +3,7 @@ package jp.elteFen.walkthrough.kotlin.ui.startupselect
 import jp.elteFen.app.manager.LoginManager
 import jp.elteFen.app.manager.LoginManagerApiReceiver
 import jp.elteFen.core.EAPError
+import jp.elteFen.core.RetryAction
 import jp.elteFen.core.ui.ApiErrorReceiver
 
 /**
@@ -16,6 +17,14 @@ class StartupSelectPresenter(
 ) : StartupSelectContract.Presenter {
     override fun onPageStart() {
         // nop
+    }
+
+    /**
+     * A failed request takes the progress down before the error is shown.
+     */
+    override fun handleError(error: EAPError, retry: RetryAction?) {
+        view.showProgress(false)
+        super.handleError(error, retry)
     }
 
     /**
