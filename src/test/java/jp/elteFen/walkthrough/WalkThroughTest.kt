@@ -33,6 +33,8 @@ class WalkThroughTest {
     fun setUp() {
         // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        // A test class run before this one may have left a member in the shared preferences.
+        SharedPreferencesManager.getInstance().removeUserInfo()
         backend = BackendServer.start()
     }
 
