@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import jp.elteFen.api.manager.SMSCompleteManager
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.MembershipApi
@@ -47,7 +46,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +54,6 @@ class AccountTest {
 
     @Before
     fun setUp() {
-        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         // A test class run before this one may have left a member in the shared preferences.
         SharedPreferencesManager.getInstance().removeUserInfo()
         backend = BackendServer.start()

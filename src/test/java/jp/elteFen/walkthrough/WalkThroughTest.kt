@@ -2,7 +2,6 @@ package jp.elteFen.walkthrough
 
 import android.view.View
 import android.widget.CheckBox
-import com.google.firebase.FirebaseApp
 import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.app.ui.splash.SplashActivity
@@ -22,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +29,6 @@ class WalkThroughTest {
 
     @Before
     fun setUp() {
-        // What the merged manifest's FirebaseInitProvider does on a device (Robolectric installs no providers).
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         // A test class run before this one may have left a member in the shared preferences.
         SharedPreferencesManager.getInstance().removeUserInfo()
         backend = BackendServer.start()
