@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,7 +16,7 @@ import jp.elteFen.core.toolkit.widget.AlertDialogFragment
 import jp.elteFen.coupon.ScreenTestSupport.find
 import jp.elteFen.coupon.ScreenTestSupport.fragment
 import jp.elteFen.coupon.ScreenTestSupport.next
-import jp.elteFen.coupon.ScreenTestSupport.texts
+import jp.elteFen.store.StoreTestSupport.texts
 import jp.elteFen.coupon.ScreenTestSupport.waitFor
 import jp.elteFen.coupon.ScreenTestSupport.waitUntil
 import jp.elteFen.coupon.kotlin.ui.detail.CouponDetailActivity
@@ -23,6 +24,7 @@ import jp.elteFen.coupon.kotlin.ui.detail.CouponDetailFragment
 import jp.elteFen.coupon.kotlin.ui.detail.barcodecoupon.BarcodeCouponDialog
 import jp.elteFen.coupon.kotlin.ui.list.active.CouponActiveGridFragment
 import jp.elteFen.coupon.kotlin.ui.list.inactive.CouponInactiveListFragment
+import jp.elteFen.store.StoreTestSupport
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +49,8 @@ class CouponTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
-        ScreenTestSupport.logIn(backend)
+        StoreTestSupport.logIn(backend)
+        ScreenTestSupport.forgetSnackbars()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_coupon
     }
@@ -65,6 +68,12 @@ class CouponTest {
     private fun usedList() = waitFor("the used coupons") {
         fragment<CouponInactiveListFragment>(main)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
             ?.takeIf { texts(it).isNotEmpty() }
+    }
+
+    /** The texts of every cell, each scrolled into view: the grid lays out only what fits. */
+    private fun allTexts(recycler: RecyclerView): List<String> = (0 until recycler.adapter!!.itemCount).flatMap { i ->
+        recycler.scrollToPosition(i)
+        texts(waitFor("cell $i") { recycler.findViewHolderForAdapterPosition(i)?.itemView })
     }
 
     /** Taps the coupon's cell in the grid and opens its detail, ready to be used. */
@@ -86,11 +95,12 @@ class CouponTest {
     private fun answer(detail: CouponDetailActivity, button: Int) {
         val dialog = waitFor("a dialog") { dialogs(detail)?.dialog as? AlertDialog }
         dialog.getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun tabListsUsableCouponsInTheGridAndUsedOnesInTheList() {
-        val usable = texts(grid())
+        val usable = allTexts(grid())
         listOf("100円引きクーポン", "ドリンク1杯無料", "ポイント2倍", "本日の割引", "来年のクーポン").forEach {
             assertTrue(it, it in usable)
         }
