@@ -3,25 +3,31 @@ package jp.elteFen.information
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.coupon.ScreenTestSupport
 import jp.elteFen.coupon.ScreenTestSupport.next
-import jp.elteFen.coupon.ScreenTestSupport.texts
+import jp.elteFen.store.StoreTestSupport.texts
 import jp.elteFen.coupon.ScreenTestSupport.waitFor
 import jp.elteFen.coupon.ScreenTestSupport.waitUntil
 import jp.elteFen.information.ui.detail.kotlin.InformationDetailActivity
 import jp.elteFen.information.ui.list.kotlin.InformationListActivity
+import jp.elteFen.store.StoreTestSupport
 import jp.elteFen.stub.backend.BackendServer
 import jp.elteFen.webview.ui.base.BaseWebViewActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Notices from the side menu and from links, against the backend stand-in's 23 notices
@@ -34,7 +40,8 @@ class InformationTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
-        ScreenTestSupport.logIn(backend)
+        StoreTestSupport.logIn(backend)
+        ScreenTestSupport.forgetSnackbars()
     }
 
     @After
@@ -42,19 +49,20 @@ class InformationTest {
         backend.stop()
     }
 
-    /** The view showing [text] and the first clickable view holding it. */
-    private fun clickable(root: View, text: String): View {
-        fun search(view: View): View? {
-            if (view.isClickable && text in texts(view)) {
-                return (view as? android.view.ViewGroup)?.let { group ->
-                    (0 until group.childCount).firstNotNullOfOrNull { search(group.getChildAt(it)) }
-                } ?: view
-            }
-            return (view as? android.view.ViewGroup)?.let { group ->
-                (0 until group.childCount).firstNotNullOfOrNull { search(group.getChildAt(it)) }
-            }
+    /** The innermost clickable view showing [text], if any. */
+    private fun clickableOrNull(view: View, text: String): View? {
+        val inner = (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { clickableOrNull(group.getChildAt(it), text) }
         }
-        return search(root) ?: error("no clickable \"$text\"")
+        return inner ?: view.takeIf { it.isClickable && text in texts(it) }
+    }
+
+    private fun clickable(root: View, text: String) = clickableOrNull(root, text) ?: error("no clickable \"$text\"")
+
+    /** Opens the side menu, as a swipe or the toolbar's button does, and gives its entry [title]. */
+    private fun sideMenuEntry(main: MainActivity, title: String): View {
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        return waitFor("the side menu's $title") { clickableOrNull(main.findViewById(R.id.navigation_list), title) }
     }
 
     private fun openLink(link: String): InformationDetailActivity {
@@ -71,7 +79,7 @@ class InformationTest {
     @Test
     fun sideMenuEntryOpensTheListOfTheServersNotices() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        clickable(main.findViewById(R.id.navigation_list), "お知らせ").performClick()
+        sideMenuEntry(main, "お知らせ").performClick()
 
         val shown = texts(list(next(main, InformationListActivity::class.java)))
         assertTrue(shown.toString(), "お知らせ 1" in shown && "お知らせ 2" in shown)
@@ -80,7 +88,7 @@ class InformationTest {
     @Test
     fun tappingANativeNoticeShowsItsText() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        clickable(main.findViewById(R.id.navigation_list), "お知らせ").performClick()
+        sideMenuEntry(main, "お知らせ").performClick()
         val listScreen = next(main, InformationListActivity::class.java)
         clickable(list(listScreen), "お知らせ 2").performClick()
 
@@ -91,12 +99,14 @@ class InformationTest {
     @Test
     fun webNoticeOnAListedHostOpensInTheAppsWebView() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        clickable(main.findViewById(R.id.navigation_list), "お知らせ").performClick()
+        sideMenuEntry(main, "お知らせ").performClick()
         val listScreen = next(main, InformationListActivity::class.java)
         clickable(list(listScreen), "お知らせ 3").performClick()
 
-        val web = next(listScreen, BaseWebViewActivity::class.java)
-        assertTrue(web.intent.extras!!.keySet().any { web.intent.extras!!.get(it) == "https://www.example.com/info/3" })
+        // The intent alone: the page is not loaded.
+        val web = generateSequence { shadowOf(listScreen).nextStartedActivity }
+            .first { it.component?.className == BaseWebViewActivity::class.java.name }
+        assertEquals(Uri.parse("https://www.example.com/info/3"), web.data)
     }
 
     @Test
