@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
-import jp.elteFen.coupon.ScreenTestSupport
 import jp.elteFen.coupon.ScreenTestSupport.fragment
 import jp.elteFen.coupon.ScreenTestSupport.next
-import jp.elteFen.coupon.ScreenTestSupport.texts
+import jp.elteFen.store.StoreTestSupport.texts
 import jp.elteFen.coupon.ScreenTestSupport.waitFor
 import jp.elteFen.coupon.ScreenTestSupport.waitUntil
 import jp.elteFen.item.ui.category.ItemCategoryListActivity
@@ -18,6 +17,7 @@ import jp.elteFen.item.ui.childcategory.ItemChildCategoryListActivity
 import jp.elteFen.item.ui.itemdetail.ItemDetailActivity
 import jp.elteFen.item.ui.itemdetail.ItemDetailFragment
 import jp.elteFen.item.ui.searchresults.ItemSearchResultsActivity
+import jp.elteFen.store.StoreTestSupport
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class ItemTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
-        ScreenTestSupport.logIn(backend)
+        StoreTestSupport.logIn(backend)
     }
 
     @After
