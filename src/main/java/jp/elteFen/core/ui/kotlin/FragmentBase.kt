@@ -198,13 +198,14 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
         val activity = activity
         val fragmentManager = fragmentManager
         // The application-wide isAccountStateDialog flag stops a second restart alert from any
-        // fragment; it is set before showing, and nothing in this class resets it.
+        // fragment; it is set before showing and cleared when the alert's button logs out.
         if (isAdded && activity != null && fragmentManager != null && !EAPBaseApplication.getInstance().isAccountStateDialog) {
             EAPBaseApplication.getInstance().isAccountStateDialog = true
             AlertDialogFragment.newInstance(
                 null, message, null, null,
                 object : AlertDialogFragment.DialogListener {
                     override fun onPositiveButtonClick() {
+                        EAPBaseApplication.getInstance().isAccountStateDialog = false
                         EAPBaseApplication.getInstance().forceLogout(null)
                     }
 
