@@ -1,7 +1,5 @@
 package jp.elteFen.api
 
-import android.app.Activity
-import androidx.fragment.app.FragmentActivity
 import io.reactivex.Single
 import java.net.URLEncoder
 import jp.elteFen.api.handler.kotlin.ApiResponsePagingContentObserver
@@ -18,10 +16,9 @@ import jp.elteFen.api.repository.kotlin.RestoreApi
 import jp.elteFen.api.repository.kotlin.StoreApi
 import jp.elteFen.api.response.kotlin.ApiResponse
 import jp.elteFen.api.response.kotlin.ApiResponsePaging
-import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.core.EAPError
 import jp.elteFen.core.RetryAction
-import jp.elteFen.core.TabModule
+import jp.elteFen.core.TestApplication
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.core.ui.ApiErrorReceiver
 import jp.elteFen.datamodel.Coupon
@@ -44,19 +41,8 @@ import org.robolectric.annotation.Config
  * Retrofit, Moshi, headers, error mapping) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApiLayerTest.ApiTestApplication::class)
+@Config(application = TestApplication::class)
 class ApiLayerTest {
-    /** An EAPBaseApplication for the API layer alone: the base's own start, no screens. */
-    class ApiTestApplication : EAPBaseApplication() {
-        override fun initUriPageManager() {}
-        override fun watchPaymentNotification(type: String) {}
-        override fun forceLogout(message: String) {}
-        override fun checkForceUpdate() {}
-        override fun getStartingActivity(): Class<out FragmentActivity> = FragmentActivity::class.java
-        override fun moveUriEvent(activity: Activity, host: String, urlPath: String) {}
-        override fun getBottomNavigationModules(): List<TabModule> = emptyList()
-    }
-
     /** Records what the error handling shows. */
     private class Screen : ApiErrorReceiver {
         val shown = mutableListOf<String>()

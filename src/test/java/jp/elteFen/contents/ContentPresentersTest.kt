@@ -1,9 +1,7 @@
 package jp.elteFen.contents
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import jp.elteFen.api.di.kotlin.SchedulerProviderInterface
@@ -12,9 +10,8 @@ import jp.elteFen.contents.ui.detail.ui.kotlin.ContentDetailContract
 import jp.elteFen.contents.ui.detail.ui.kotlin.ContentDetailPresenter
 import jp.elteFen.contents.ui.list.ContentListContract
 import jp.elteFen.contents.ui.list.ContentListPresenter
-import jp.elteFen.core.EAPBaseApplication
 import jp.elteFen.core.RetryAction
-import jp.elteFen.core.TabModule
+import jp.elteFen.core.TestApplication
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.Banner
 import jp.elteFen.datamodel.ExternalContent
@@ -38,19 +35,8 @@ import org.robolectric.annotation.Config
  * load by id, and where the detail and its link lead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ContentPresentersTest.TestApplication::class)
+@Config(application = TestApplication::class)
 class ContentPresentersTest {
-    /** The application base alone: no screens, no start. */
-    class TestApplication : EAPBaseApplication() {
-        override fun initUriPageManager() {}
-        override fun watchPaymentNotification(type: String) {}
-        override fun forceLogout(message: String) {}
-        override fun checkForceUpdate() {}
-        override fun getStartingActivity(): Class<out FragmentActivity> = FragmentActivity::class.java
-        override fun moveUriEvent(activity: Activity, host: String, urlPath: String) {}
-        override fun getBottomNavigationModules(): List<TabModule> = emptyList()
-    }
-
     private abstract class Screen {
         val calls = mutableListOf<String>()
         var retry: RetryAction? = null

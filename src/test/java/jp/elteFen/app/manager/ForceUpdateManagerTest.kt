@@ -1,11 +1,8 @@
 package jp.elteFen.app.manager
 
-import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import java.time.Duration
-import jp.elteFen.core.EAPBaseApplication
-import jp.elteFen.core.TabModule
+import jp.elteFen.core.TestApplication
 import jp.elteFen.datamodel.ForceUpdate
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
@@ -22,19 +19,8 @@ import org.robolectric.annotation.Config
  * manifest) below the minimum must update, below the latest may, otherwise nothing is shown.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ForceUpdateManagerTest.TestApplication::class)
+@Config(application = TestApplication::class)
 class ForceUpdateManagerTest {
-    /** The base application alone; this test is the force-update receiver. */
-    class TestApplication : EAPBaseApplication() {
-        override fun initUriPageManager() {}
-        override fun watchPaymentNotification(type: String) {}
-        override fun forceLogout(message: String) {}
-        override fun checkForceUpdate() {}
-        override fun getStartingActivity(): Class<out FragmentActivity> = FragmentActivity::class.java
-        override fun moveUriEvent(activity: Activity, host: String, urlPath: String) {}
-        override fun getBottomNavigationModules(): List<TabModule> = emptyList()
-    }
-
     private class Receiver : ForceUpdateReceiver {
         val answers = mutableListOf<String>()
         override fun onForceUpdate(forceUpdate: ForceUpdate) {
