@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.net.URLEncoder
 import java.time.Duration
+import java.util.UUID
 import jp.elteFen.app.service.DeepLinkEntryPointActivity
 import jp.elteFen.app.ui.splash.SplashActivity
+import jp.elteFen.core.toolkit.net.DevicePushToken
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.extensions.putLoggedIn
@@ -37,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
  * the deep link -Dstart.uri through DeepLinkEntryPointActivity, optionally (-Dstart.member=true) as
  * a member who has finished the walkthrough, lets the main looper run for -Dstart.seconds (default
  * 12), starting each activity the program starts, then prints the screen reached (activity and
- * visible texts) and writes it to target/start-screen.png.
+ * visible texts) and writes it to target/start-screen.png. The device's push token is one it makes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,7 @@ class StartApp {
     @Test
     fun start() {
         val backend = BackendServer.start()
+        DevicePushToken.token = "start-" + UUID.randomUUID()
         try {
             if (System.getProperty("start.member").toBoolean()) logInMember(backend)
             val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }

@@ -16,6 +16,7 @@ import jp.elteFen.app.ui.dialog.news.NewsDialog
 import jp.elteFen.app.ui.splash.SplashActivity
 import jp.elteFen.app.ui.version.VersionModule
 import jp.elteFen.app.ui.version.kotlin.VersionActivity
+import jp.elteFen.core.toolkit.net.DevicePushToken
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.extensions.putLoggedIn
@@ -52,6 +53,7 @@ class StartTest {
     @After
     fun tearDown() {
         backend.stop()
+        DevicePushToken.token = null
         // SharedPreferencesManager outlives the test's application: log the member out as LogoutManager does.
         SharedPreferencesManager.getInstance().removeUserInfo()
     }
@@ -141,6 +143,23 @@ class StartTest {
         val screen = Robolectric.buildActivity(VersionActivity::class.java, intent).setup().get()
         val texts = waitFor { texts(screen.window.decorView).takeIf { MEMBER_CARD in it } }
         assertTrue(texts.toString(), texts.any { "7.13.1" in it })
+    }
+
+    @Test
+    fun deviceRegistersItsPushTokenOnceAndAgainWhenItChanges() {
+        logInMember()
+        DevicePushToken.token = "push-token-1"
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent()).setup()
+        waitFor { (!SharedPreferencesManager.getInstance().isUpdateFBToken("push-token-1")).takeIf { it } }
+
+        // Back to the foreground with the same token, then with a new one.
+        main.pause().stop().restart().resume()
+        runMainLooper(Duration.ofSeconds(1))
+        DevicePushToken.token = "push-token-2"
+        main.pause().stop().restart().resume()
+
+        waitFor { backend.log().takeIf { "device $MEMBER_CARD push-token-2" in it } }
+        assertEquals(1, backend.log().count { it == "device $MEMBER_CARD push-token-1" })
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,6 +2,7 @@ package jp.elteFen.walkthrough
 
 import android.view.View
 import android.widget.CheckBox
+import jp.co.lanches.engagementanalytics.EngagementAnalytics
 import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.app.ui.splash.SplashActivity
@@ -94,6 +95,7 @@ class WalkThroughTest {
         waitUntil { walkThrough.pager().currentItem == 2 && !prefs.userPin.isNullOrEmpty() && prefs.userPin in visibleTexts(page.requireView()) }
 
         assertTrue(prefs.cardId in visibleTexts(page.requireView()))
+        assertTrue(EngagementAnalytics.getInstance().logs.any { it.screen == walkThrough.getString(R.string.ga_walkthrough_05_ea) })
         assertFalse(walkThrough.findViewById<View>(R.id.progress_layout).isShown)
 
         walkThrough.next().performClick()

@@ -37,7 +37,9 @@ object FirebaseMessagingUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw NetworkOnMainThreadException()
         }
-        return getTokenSingle().flatMap { Single.just(it) }.blockingGet()
+        return getTokenSingle().flatMap { Single.just(it) }
+            .onErrorResumeNext { e: Throwable -> DevicePushToken.token?.let { Single.just(it) } ?: Single.error(e) }
+            .blockingGet()
     }
 
     public fun deleteAll() {

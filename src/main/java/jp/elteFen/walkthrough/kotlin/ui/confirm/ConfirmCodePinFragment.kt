@@ -3,12 +3,11 @@ package jp.elteFen.walkthrough.kotlin.ui.confirm
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import jp.elteFen.app.R
 import jp.elteFen.app.databinding.FragmentIdPinBinding
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
+import jp.elteFen.core.ui.kotlin.BasicFragment
 import jp.elteFen.membership.domain.model.CodePinViewModel
 import jp.elteFen.walkthrough.kotlin.domain.model.ConfirmCodePinPageConfig
 import jp.elteFen.walkthrough.kotlin.ui.WalkThroughCoordinator
@@ -17,7 +16,9 @@ import jp.elteFen.walkthrough.kotlin.ui.WalkThroughPage
 /**
  * The last walkthrough page: the new member's card id and PIN. Next finishes the walkthrough.
  */
-class ConfirmCodePinFragment : Fragment(), WalkThroughPage {
+class ConfirmCodePinFragment : BasicFragment<FragmentIdPinBinding>(), WalkThroughPage {
+
+    override val viewResourceId: Int = R.layout.fragment_id_pin
 
     private val config by lazy {
         requireArguments().getParcelable<ConfirmCodePinPageConfig>(CONFIG_KEY)
@@ -27,13 +28,10 @@ class ConfirmCodePinFragment : Fragment(), WalkThroughPage {
     private val coordinator: WalkThroughCoordinator?
         get() = activity as? WalkThroughCoordinator
 
-    private lateinit var binding: FragmentIdPinBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentIdPinBinding.inflate(inflater, container, false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = config.page.title
         binding.sendbtn.setOnClickListener { shareCodePin() }
-        return binding.root
     }
 
     /**
@@ -41,6 +39,11 @@ class ConfirmCodePinFragment : Fragment(), WalkThroughPage {
      * read when this page comes to the front.
      */
     override fun onPageStart() {
+        config.page.screenName?.let { screenName ->
+            config.page.screenView?.let { screenView ->
+                setScreen(screenName, screenView)
+            }
+        }
         val prefs = SharedPreferencesManager.getInstance()
         binding.codePin = CodePinViewModel(prefs.cardId, prefs.userPin)
     }
