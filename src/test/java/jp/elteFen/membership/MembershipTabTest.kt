@@ -7,6 +7,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.LoginManager
 import jp.elteFen.app.ui.MainActivity
+import jp.elteFen.contents.ui.container.ContentListContainerFragment
+import jp.elteFen.contents.ui.list.BaseContentListFragment
 import jp.elteFen.core.toolkit.sp.PrefsKey
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.membership.MemberTestSupport.GUEST_CODE
@@ -47,8 +49,7 @@ class MembershipTabTest {
         SharedPreferencesManager.getInstance().removeUserInfo()
     }
 
-    private fun openMembershipTab(): MainActivity {
-        val main = launch(MainActivity::class.java).get()
+    private fun openMembershipTab(main: MainActivity = launch(MainActivity::class.java).get()): MainActivity {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_memberscard
         waitUntil { main.findViewById<View>(R.id.membership_card) != null }
         return main
@@ -90,6 +91,25 @@ class MembershipTabTest {
         backend.suspend(MEMBER_CODE)
 
         val main = openMembershipTab()
+        waitUntil { dialogMessage(main) != null }
+        clickDialogButton(main)
+        waitUntil { !LoginManager.isAccountConnected }
+
+        assertFalse(LoginManager.isLogin)
+    }
+
+    @Test
+    fun accountStateAnsweringATabLeftBehindStillLogsTheMemberOut() {
+        logIn(backend)
+        val main = launch(MainActivity::class.java).get()
+        val news = main.supportFragmentManager.fragments.filterIsInstance<ContentListContainerFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<BaseContentListFragment<*>>().first()
+        waitUntil { news.presenter.isLoaded }
+        backend.suspend(MEMBER_CODE)
+
+        // A pull to refresh on the news list, whose answer comes only after the member has left the tab.
+        news.presenter.onRefresh()
+        openMembershipTab(main)
         waitUntil { dialogMessage(main) != null }
         clickDialogButton(main)
         waitUntil { !LoginManager.isAccountConnected }

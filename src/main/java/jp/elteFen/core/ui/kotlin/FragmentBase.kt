@@ -198,8 +198,9 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
         val activity = activity
         val fragmentManager = fragmentManager
         // The application-wide isAccountStateDialog flag stops a second restart alert from any
-        // fragment; it is set before showing and cleared when the alert's button logs out.
-        if (isAdded && activity != null && fragmentManager != null && !EAPBaseApplication.getInstance().isAccountStateDialog) {
+        // fragment; it is set before showing and cleared when the alert's button logs out. A stopped
+        // manager (a tab left behind) can show no dialog: it leaves the alert to the shown screen.
+        if (isAdded && activity != null && fragmentManager != null && !fragmentManager.isStateSaved && !EAPBaseApplication.getInstance().isAccountStateDialog) {
             EAPBaseApplication.getInstance().isAccountStateDialog = true
             AlertDialogFragment.newInstance(
                 null, message, null, null,
