@@ -1,6 +1,7 @@
 package jp.elteFen.membership
 
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import java.util.Calendar
 import jp.elteFen.app.R
+import jp.elteFen.app.manager.PaymentManager
 import jp.elteFen.app.manager.ThemeManager
 import jp.elteFen.app.service.DeepLinkEntryPointActivity
 import jp.elteFen.app.ui.MainActivity
@@ -95,6 +97,16 @@ class PaymentAndThemeTest {
         assertEquals("00:00", timer.text.toString())
         assertTrue(update.isEnabled)
         assertTrue(pay.findViewById<View>(R.id.message).isShown)
+    }
+
+    @Test
+    fun payScreenShowsItsContentFromTheTop() {
+        val pay = openPayBarcode()
+
+        assertTrue(pay.findViewById<View>(R.id.barcode_no).getGlobalVisibleRect(Rect()))
+        // The screen's first payment poll is answered before the test ends: one left in flight
+        // would keep PaymentManager loading, and the next test's screen would never poll.
+        waitUntil { !PaymentManager.loading }
     }
 
     @Test
