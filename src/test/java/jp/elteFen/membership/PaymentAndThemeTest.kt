@@ -183,6 +183,14 @@ class PaymentAndThemeTest {
     }
 
     @Test
+    fun aThemeRowIsShorterThanTheList() {
+        val themes = launch(ThemeListActivity::class.java, ThemeListActivity.createIntent()).get()
+        val row = cardThemeCell(themes)().itemView
+
+        assertTrue(row.height < themes.findViewById<View>(R.id.recyclerView).height / 2)
+    }
+
+    @Test
     fun checkedThemesAreDeletedAfterTheConfirmation() {
         val themes = launch(ThemeListActivity::class.java, ThemeListActivity.createIntent()).get()
         val holder = cardThemeCell(themes)
