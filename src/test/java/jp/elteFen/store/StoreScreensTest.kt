@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import jp.elteFen.app.R
+import jp.elteFen.coupon.ScreenTestSupport
 import jp.elteFen.datamodel.Prefecture
 import jp.elteFen.store.StoreTestSupport.awaitMain
 import jp.elteFen.store.StoreTestSupport.texts
@@ -93,5 +94,13 @@ class StoreScreensTest {
 
         awaitMain { texts(root).contains("横浜店") }
         assertTrue(texts(root).any { it.contains("神奈川県横浜市西区南幸1-1") })
+    }
+
+    @Test
+    fun unknownStoreShowsTheApisMessage() {
+        ScreenTestSupport.forgetSnackbars()
+        val activity = Robolectric.buildActivity(StoreDetailActivity::class.java, StoreDetailActivity.createIntent(9999)).setup().get()
+
+        awaitMain { texts(activity.window.decorView).contains("store 9999 が見つかりません") }
     }
 }
