@@ -125,7 +125,7 @@ class StartApp {
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
-        if (!view.isShown) return
+        if (!view.isShown || view.width == 0 || view.height == 0) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) (0 until view.childCount).forEach { collectTexts(view.getChildAt(it), texts) }
     }
