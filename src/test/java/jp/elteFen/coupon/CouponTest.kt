@@ -3,14 +3,18 @@ package jp.elteFen.coupon
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BarcodeFormat
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.CouponApi
 import jp.elteFen.app.R
+import jp.elteFen.app.databinding.BarcodeCouponDialogBinding
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.core.toolkit.widget.AlertDialogFragment
 import jp.elteFen.coupon.ScreenTestSupport.find
@@ -24,6 +28,7 @@ import jp.elteFen.coupon.kotlin.ui.detail.CouponDetailFragment
 import jp.elteFen.coupon.kotlin.ui.detail.barcodecoupon.BarcodeCouponDialog
 import jp.elteFen.coupon.kotlin.ui.list.active.CouponActiveGridFragment
 import jp.elteFen.coupon.kotlin.ui.list.inactive.CouponInactiveListFragment
+import jp.elteFen.membership.MemberTestSupport.readBarcode
 import jp.elteFen.store.StoreTestSupport
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /**
  * The coupon tab and coupon detail, from the main screen, against the backend stand-in's seed:
@@ -133,11 +139,17 @@ class CouponTest {
         useButton(detail).performClick()
         answer(detail, DialogInterface.BUTTON_POSITIVE)
 
-        val barcode = waitFor("the barcode dialog") {
-            find<BarcodeCouponDialog>(fragment<CouponDetailFragment>(detail)!!.childFragmentManager)?.dialog
+        val dialog = waitFor("the barcode dialog") {
+            find<BarcodeCouponDialog>(fragment<CouponDetailFragment>(detail)!!.childFragmentManager)?.takeIf { it.dialog != null }
         }
-        assertTrue("クーポンコード：4900000000002" in texts(barcode.window!!.decorView))
+        val barcode = dialog.dialog!!
+        assertTrue("クーポンコード：4900000000009" in texts(barcode.window!!.decorView))
         assertFalse(detail.isFinishing)
+        // The picture it loads is the coupon's code, drawn as its barcode type (the view holds it scaled).
+        val image = DataBindingUtil.getBinding<BarcodeCouponDialogBinding>(dialog.requireView())!!.barcodeImage
+        waitUntil("the barcode picture") { image.drawable != null }
+        val picture = URL(dialog.coupon.barcode!!.image.toString()).openStream().use(BitmapFactory::decodeStream)
+        assertEquals(BarcodeFormat.EAN_13 to "4900000000009", readBarcode(picture).run { barcodeFormat to text })
     }
 
     @Test

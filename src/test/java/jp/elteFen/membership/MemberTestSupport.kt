@@ -3,14 +3,22 @@ package jp.elteFen.membership
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
 import java.net.URLEncoder
 import java.time.Duration
 import jp.elteFen.core.toolkit.sp.PrefsKey
@@ -84,6 +92,15 @@ object MemberTestSupport {
         }
         walk(root)
         return out
+    }
+
+    /** The barcode that [image] shows, as ZXing reads it: its format and text. */
+    fun readBarcode(image: ImageView): Result = readBarcode((image.drawable as BitmapDrawable).bitmap)
+
+    fun readBarcode(bitmap: Bitmap): Result {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
     }
 
     /** The dialog that the activity or one of its fragments shows, if any. */

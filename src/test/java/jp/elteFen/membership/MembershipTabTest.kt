@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BarcodeFormat
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.LoginManager
 import jp.elteFen.app.ui.MainActivity
@@ -18,6 +19,7 @@ import jp.elteFen.membership.MemberTestSupport.clickDialogButton
 import jp.elteFen.membership.MemberTestSupport.dialogMessage
 import jp.elteFen.membership.MemberTestSupport.launch
 import jp.elteFen.membership.MemberTestSupport.logIn
+import jp.elteFen.membership.MemberTestSupport.readBarcode
 import jp.elteFen.membership.MemberTestSupport.visibleTexts
 import jp.elteFen.membership.MemberTestSupport.waitUntil
 import jp.elteFen.membership.ui.customviews.MembershipCardEan13View
@@ -69,6 +71,9 @@ class MembershipTabTest {
         val card = main.findViewById<MembershipCardEan13View>(R.id.membership_card_ean13)
         assertEquals(MEMBER_NAME, card.binding.nameValue.text.toString().replace(" ", ""))
         assertEquals(MEMBER_CODE, card.binding.idValue.text.toString().replace(" ", ""))
+        // The card's barcode is the card number, in the member's barcode type (CODE128 in the seed).
+        waitUntil { card.binding.barcodeImage.drawable != null }
+        assertEquals(BarcodeFormat.CODE_128 to MEMBER_CODE, readBarcode(card.binding.barcodeImage).run { barcodeFormat to text })
         assertEquals("300", text(main, R.id.membership_point_v2))
         assertFalse(main.findViewById<View>(R.id.loginButton).isShown)
         assertEquals(MEMBER_CODE, SharedPreferencesManager.getInstance().cardId)
@@ -127,6 +132,8 @@ class MembershipTabTest {
 
         assertEquals(QR_MEMBER_CODE, qr.binding.idValue.text.toString().replace(" ", ""))
         assertFalse(main.findViewById<View>(R.id.membership_card_ean13).isShown)
+        waitUntil { qr.binding.barcodeImage.drawable != null }
+        assertEquals(BarcodeFormat.QR_CODE to QR_MEMBER_CODE, readBarcode(qr.binding.barcodeImage).run { barcodeFormat to text })
     }
 
     @Test

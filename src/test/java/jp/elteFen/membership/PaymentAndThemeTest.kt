@@ -17,11 +17,13 @@ import jp.elteFen.app.manager.ThemeManager
 import jp.elteFen.app.service.DeepLinkEntryPointActivity
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.datamodel.ThemeMediaType
+import jp.elteFen.membership.MemberTestSupport.MEMBER_CODE
 import jp.elteFen.membership.MemberTestSupport.clickDialogButton
 import jp.elteFen.membership.MemberTestSupport.dialogMessage
 import jp.elteFen.membership.MemberTestSupport.followStartedActivity
 import jp.elteFen.membership.MemberTestSupport.launch
 import jp.elteFen.membership.MemberTestSupport.logIn
+import jp.elteFen.membership.MemberTestSupport.readBarcode
 import jp.elteFen.membership.MemberTestSupport.waitUntil
 import jp.elteFen.membership.ui.customviews.MembershipCardEan13View
 import jp.elteFen.membership.ui.payment.information.PaymentInformationActivity
@@ -70,6 +72,9 @@ class PaymentAndThemeTest {
 
     private fun openPayBarcode(): PaymentInformationActivity {
         val main = openMembershipTab()
+        // The pay screen shows the member's barcode as the card loaded it.
+        val card = main.findViewById<MembershipCardEan13View>(R.id.membership_card_ean13)
+        waitUntil { card.binding.barcodeImage.drawable != null }
         main.findViewById<View>(R.id.payment_banner).performClick()
         val pay = followStartedActivity(main) as PaymentInformationActivity
         waitUntil { pay.findViewById<TextView>(R.id.barcode_no).text.isNotEmpty() }
@@ -130,7 +135,9 @@ class PaymentAndThemeTest {
     @Test
     fun paymentSuccessOpensTheResultWithTheAmount() {
         val pay = openPayBarcode()
-        backend.pay(pay.findViewById<TextView>(R.id.barcode_no).text.toString(), "1,080", "テスト店")
+        assertEquals(MEMBER_CODE, readBarcode(pay.findViewById(R.id.memberBarcodeImage)).text)
+        // The register reads the payment's token from the barcode shown.
+        backend.pay(readBarcode(pay.findViewById(R.id.barcode_image)).text, "1,080", "テスト店")
 
         waitUntil {
             idleFor(3)
