@@ -83,6 +83,11 @@ class AccountTest {
         val web = shadowOf(activity.application).nextStartedActivity
         assertEquals(SsoKey.SMS.keyName, web.getStringExtra("BUNDLE_KEY_SSO_KEY_NAME"))
         assertFalse(LoginManager.isAccountConnected)
+        // The SMS page is posted the SMS login's customer id and token, and where to return.
+        assertEquals(activity.getString(R.string.club_sso_url), web.dataString)
+        val sso = Uri.Builder().encodedQuery(web.getStringExtra("BUNDLE_KEY_SSO_PARAMS")).build()
+        assertEquals("C0000001" to "ec-0000000001", sso.getQueryParameter("cid") to sso.getQueryParameter("token"))
+        assertEquals(activity.getString(R.string.sms_complete_web_view_scheme), sso.getQueryParameter("ru"))
 
         // What the web view does when the SMS page calls back with the app scheme.
         var done = false

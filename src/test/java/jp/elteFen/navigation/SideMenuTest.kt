@@ -1,6 +1,8 @@
 package jp.elteFen.navigation
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
@@ -9,6 +11,7 @@ import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.SsoKey
+import jp.elteFen.datamodel.extensions.getSsoSetting
 import jp.elteFen.datamodel.extensions.putAppConfigurations
 import jp.elteFen.membership.ui.account.connection.AccountConnectionActivity
 import jp.elteFen.membership.ui.theme.ThemeListActivity
@@ -20,6 +23,7 @@ import jp.elteFen.webview.ui.base.BaseWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,15 +53,19 @@ class SideMenuTest {
         backend.stop()
     }
 
-    /** The title of every drawer row, as the adapter draws it. */
-    private fun drawerTitles(list: RecyclerView): List<String> {
+    /** Every drawer row, as the adapter draws it. */
+    private fun drawerRows(list: RecyclerView): List<View> {
         val adapter = list.adapter!!
         return (0 until adapter.itemCount).map { position ->
             val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
             adapter.bindViewHolder(holder, position)
-            holder.itemView.findViewById<TextView>(R.id.label).text.toString()
+            holder.itemView
         }
     }
+
+    /** The title of every drawer row. */
+    private fun drawerTitles(list: RecyclerView): List<String> =
+        drawerRows(list).map { it.findViewById<TextView>(R.id.label).text.toString() }
 
     @Test
     fun drawerShowsTheGuestListForAGuestAndTheLoggedInListAfterLogin() {
@@ -119,6 +127,44 @@ class SideMenuTest {
 
         val themes = open(SideMenu.SideMenuList.ThemeMedia.listener)
         assertEquals(ThemeListActivity::class.java.name, themes.component!!.className)
+    }
+
+    @Test
+    fun myMenuSsoItemsOpenTheirOwnPageOnTheSsoHost() {
+        StoreTestSupport.logIn(backend)
+        SharedPreferencesManager.getInstance().putAppConfigurations(
+            ApiServiceFactory.createServiceFor(AppConfigurationsApi::class.java).get().blockingGet().content!!
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.navigation_list)
+        shadowOf(activity).clearNextStartedActivities()
+        val open = { title: Int ->
+            drawerRows(list).single { it.findViewById<TextView>(R.id.label).text.toString() == activity.getString(title) }.performClick()
+            shadowOf(activity).nextStartedActivity
+        }
+        val items = mapOf(
+            R.string.sidemenu_favorite_product_add to SsoKey.ANIMATE_TITLE,
+            R.string.sidemenu_favorite_product_list to SsoKey.FAVORITE,
+            R.string.sidemenu_pushinfo_new to SsoKey.PUSHINFO_NEW,
+            R.string.sidemenu_store_reservation to SsoKey.STORE_RECIEVE_LIST,
+            R.string.sidemenu_on_line_reservation to SsoKey.ORDER_HISTORY,
+            R.string.sidemenu_event_answer_qa to SsoKey.ENTRY_LIST,
+            R.string.sidemenu_event_qa_history to SsoKey.ENTRY_HISTORY
+        )
+
+        val paths = items.map { (title, key) ->
+            val page = open(title)
+            assertEquals(key.keyName, page.getStringExtra("BUNDLE_KEY_SSO_KEY_NAME"))
+            assertEquals(activity.getString(R.string.animate_sso_url), page.dataString)
+            Uri.Builder().encodedQuery(page.getStringExtra("BUNDLE_KEY_SSO_PARAMS")).build().getQueryParameter("path")
+        }
+        assertEquals(items.size, paths.toSet().size)
+
+        // The charge page is posted the app id of its setting.
+        val charge = open(R.string.sidemenu_payment_deposit)
+        val app = SharedPreferencesManager.getInstance().getSsoSetting(SsoKey.PAYMENT_CHARGE)!!.ssoInformation.app
+        assertNotNull(app)
+        assertEquals(app, Uri.parse(charge.getStringExtra("BUNDLE_KEY_SSO_PARAMS")).getQueryParameter("app"))
     }
 
     @Test
