@@ -136,6 +136,7 @@ class PaymentAndThemeTest {
     fun paymentSuccessOpensTheResultWithTheAmount() {
         val pay = openPayBarcode()
         assertEquals(MEMBER_CODE, readBarcode(pay.findViewById(R.id.memberBarcodeImage)).text)
+        assertEquals(pay.getString(R.string.payment_amount_format, "5,000"), pay.findViewById<TextView>(R.id.balance).text.toString())
         // The register reads the payment's token from the barcode shown.
         backend.pay(readBarcode(pay.findViewById(R.id.barcode_image)).text, "1,080", "テスト店")
 
