@@ -152,6 +152,8 @@ class AccountTest {
     fun accountEditSavesNicknameAndPrefectureAndReadsThemBack() {
         logIn(backend)
         val account = openAccount()
+        val birthDate = account.findViewById<TextView>(R.id.birthDate).text.toString()
+        assertTrue(birthDate.isNotEmpty())
         account.findViewById<EditText>(R.id.nickname).setText("たろう")
         account.findViewById<View>(R.id.address).performClick()
         val prefectures = followStartedActivity(account) as PrefectureListActivity
@@ -174,6 +176,8 @@ class AccountTest {
         val reopened = openAccount()
         assertEquals("たろう", reopened.findViewById<TextView>(R.id.nickname).text.toString())
         assertEquals(chosenPrefecture.label, reopened.findViewById<TextView>(R.id.address).text.toString())
+        // The birth date, set before and not sent again, stays.
+        assertEquals(birthDate, reopened.findViewById<TextView>(R.id.birthDate).text.toString())
     }
 
     @Test
