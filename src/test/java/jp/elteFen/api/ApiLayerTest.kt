@@ -216,6 +216,6 @@ class ApiLayerTest {
 
     companion object {
         /** A seeded member of stubs/backend/backend-data.json. */
-        const val MEMBER = "2900000000017"
+        const val MEMBER = "2900000000018"
     }
 }

@@ -131,7 +131,7 @@ class StartApp {
     }
 
     companion object {
-        private const val MEMBER_CARD = "2900000000017"
+        private const val MEMBER_CARD = "2900000000018"
         private const val MEMBER_PIN = "1234"
         private const val MEMBER_EC_TOKEN = "ec-0000000001"
         private const val MEMBER_CUSTOMER_ID = "C0000001"

@@ -192,6 +192,6 @@ class ContentPresentersTest {
     }
 
     companion object {
-        private const val MEMBER = "2900000000017"
+        private const val MEMBER = "2900000000018"
     }
 }

@@ -227,7 +227,7 @@ class NewsTest {
     }
 
     companion object {
-        private const val MEMBER = "2900000000017"
+        private const val MEMBER = "2900000000018"
         private const val MEMBER_WITHOUT_FAVORITES = "2900000000024"
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
  * stand-in, waiting for answers from it, and looking at what the screens show.
  */
 object MemberTestSupport {
-    const val MEMBER_CODE = "2900000000017"
+    const val MEMBER_CODE = "2900000000018"
     const val MEMBER_PIN = "1234"
     const val MEMBER_LOGIN_ID = "member01"
     const val MEMBER_PASSWORD = "pass0101"

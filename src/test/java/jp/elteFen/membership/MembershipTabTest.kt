@@ -73,7 +73,7 @@ class MembershipTabTest {
         assertEquals(MEMBER_CODE, card.binding.idValue.text.toString().replace(" ", ""))
         // The card's barcode is the card number, in the member's barcode type (CODE128 in the seed).
         waitUntil { card.binding.barcodeImage.drawable != null }
-        assertEquals(BarcodeFormat.CODE_128 to MEMBER_CODE, readBarcode(card.binding.barcodeImage).run { barcodeFormat to text })
+        assertEquals(BarcodeFormat.EAN_13 to MEMBER_CODE, readBarcode(card.binding.barcodeImage).run { barcodeFormat to text })
         assertEquals("300", text(main, R.id.membership_point_v2))
         assertFalse(main.findViewById<View>(R.id.loginButton).isShown)
         assertEquals(MEMBER_CODE, SharedPreferencesManager.getInstance().cardId)

@@ -15,7 +15,7 @@ import java.net.URLEncoder
  * it, and waiting for the background API calls to reach the main thread.
  */
 object StoreTestSupport {
-    const val MEMBER_CODE = "2900000000017"
+    const val MEMBER_CODE = "2900000000018"
     const val MEMBER_EC_TOKEN = "ec-0000000001"
     const val MEMBER_CUSTOMER_ID = "C0000001"
 
