@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
+import jp.elteFen.app.MyApplication
 import jp.elteFen.app.R
 import jp.elteFen.app.manager.LoginManager
 import jp.elteFen.app.ui.MainActivity
@@ -117,6 +118,18 @@ class MembershipTabTest {
         openMembershipTab(main)
         waitUntil { dialogMessage(main) != null }
         clickDialogButton(main)
+        waitUntil { !LoginManager.isAccountConnected }
+
+        assertFalse(LoginManager.isLogin)
+    }
+
+    @Test
+    fun accountStateWhileNoScreenIsInFrontLogsTheMemberOut() {
+        logIn(backend)
+        launch(MainActivity::class.java).pause()
+
+        // What an ACCOUNT_STATE answer calls: with no screen in front there is no dialog, the sign-out is sent at once.
+        MyApplication.getInstance().forceLogout("account state")
         waitUntil { !LoginManager.isAccountConnected }
 
         assertFalse(LoginManager.isLogin)

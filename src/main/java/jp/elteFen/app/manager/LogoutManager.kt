@@ -83,7 +83,7 @@ object LogoutManager : ApiSingleReceiver {
         .subscribe(object : ApiResponseEmptyContentSimpleObserver(this) {
           override fun onRequestSuccess() {
             setLogoutState()
-            Intent(activity, EAPBaseApplication.getInstance().startingActivity).apply {
+            Intent(activity ?: return, EAPBaseApplication.getInstance().startingActivity).apply {
               // CLEAR_TOP closes activities above the starting activity if it is already in the
               // task.
               flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
