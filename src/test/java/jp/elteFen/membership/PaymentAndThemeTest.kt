@@ -137,6 +137,10 @@ class PaymentAndThemeTest {
         val pay = openPayBarcode()
         assertEquals(MEMBER_CODE, readBarcode(pay.findViewById(R.id.memberBarcodeImage)).text)
         assertEquals(pay.getString(R.string.payment_amount_format, "5,000"), pay.findViewById<TextView>(R.id.balance).text.toString())
+        // The label's text ends before the amount's text begins, on the same row.
+        val (label, balance) = listOf(R.id.balance_label, R.id.balance).map { pay.findViewById<TextView>(it) }
+        val textLeft = { view: TextView -> IntArray(2).also { view.getLocationOnScreen(it) }[0] + view.compoundPaddingLeft + view.layout.getLineLeft(0) }
+        assertTrue(textLeft(label) + label.layout.getLineWidth(0) <= textLeft(balance))
         // The register reads the payment's token from the barcode shown.
         backend.pay(readBarcode(pay.findViewById(R.id.barcode_image)).text, "1,080", "テスト店")
 
