@@ -336,32 +336,32 @@ public class MainActivity extends android.support.v7.app.e implements u.e, Navig
         switch (pageId) {
             case PAGE_MEMBER:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_member)))
+                        .b(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_member)), null)
                         .b();
                 break;
             case PAGE_PRODUCT_HIST:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_product_hist)))
+                        .b(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_product_hist)), null)
                         .b();
                 break;
             case PAGE_MYKEYWORD:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_my_keyword)))
+                        .b(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_my_keyword)), null)
                         .b();
                 break;
             case PAGE_NEW_ARRIVAL:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_shop_present)))
+                        .b(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_shop_present)), null)
                         .b();
                 break;
             case PAGE_EFT_LIST:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_eft_list)))
+                        .b(R.id.container, WebFragment.newInstanceForPath(getString(R.string.url_eft_list)), null)
                         .b();
                 break;
             case PAGE_SHOP:
                 d().a()
-                        .a(R.id.container, WebFragment.newInstance("https://www.retailer.example/shop/", (Bundle) null))
+                        .b(R.id.container, WebFragment.newInstance("https://www.retailer.example/shop/", (Bundle) null), null)
                         .b();
                 break;
             case PAGE_NEWS: {
@@ -1109,7 +1109,10 @@ public class MainActivity extends android.support.v7.app.e implements u.e, Navig
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    suppressTabCallback = true;
+                    tabLayout.b();
                     showBottomMenu2();
+                    suppressTabCallback = false;
                 }
             });
         }
@@ -1244,15 +1247,17 @@ public class MainActivity extends android.support.v7.app.e implements u.e, Navig
         }
         @JavascriptInterface
         public void lighton_tag() {
-        	final WindowManager.LayoutParams param = getWindow().getAttributes();
-        	savedBrightness = param.screenBrightness;
-			param.screenBrightness = 1.0F;
 			runOnUiThread(new Runnable() {
 				public void run() {
+					final WindowManager.LayoutParams param = getWindow().getAttributes();
+					if (!brightnessOverridden) {
+						savedBrightness = param.screenBrightness;
+					}
+					param.screenBrightness = 1.0F;
 					getWindow().setAttributes(param);
+					brightnessOverridden = true;
 				}
 			});
-			brightnessOverridden = true;
 			// Restore the previous brightness after five seconds
 			Handler handler = new Handler();
 			handler.postDelayed(restoreBrightnessTask, 5000);
