@@ -117,9 +117,11 @@ public class CellItemSearchResultsLabelBindingImpl extends CellItemSearchResults
                 inLabelName = inLabel.getName();
             }
 
-                // This runs on every dirty pass whether or not inLabel is null, and the result
+                // This runs on every dirty pass that has a colour string, and the result
                 // feeds the background below.
-                inLabelGetBackgroundColorInt = android.graphics.Color.parseColor(inLabelBackgroundColor);
+                if (inLabelBackgroundColor != null) {
+                    inLabelGetBackgroundColorInt = android.graphics.Color.parseColor(inLabelBackgroundColor);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, inLabelName);
