@@ -11,6 +11,7 @@ import jp.elteFen.app.R
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.SsoKey
+import jp.elteFen.datamodel.extensions.getSsoParam
 import jp.elteFen.datamodel.extensions.getSsoSetting
 import jp.elteFen.datamodel.extensions.putAppConfigurations
 import jp.elteFen.membership.ui.account.connection.AccountConnectionActivity
@@ -164,7 +165,10 @@ class SideMenuTest {
         val charge = open(R.string.sidemenu_payment_deposit)
         val app = SharedPreferencesManager.getInstance().getSsoSetting(SsoKey.PAYMENT_CHARGE)!!.ssoInformation.app
         assertNotNull(app)
-        assertEquals(app, Uri.parse(charge.getStringExtra("BUNDLE_KEY_SSO_PARAMS")).getQueryParameter("app"))
+        val chargeParams = Uri.parse(charge.getStringExtra("BUNDLE_KEY_SSO_PARAMS"))
+        assertEquals(app, chargeParams.getQueryParameter("app"))
+        // Its parameter string arrives as stored, encoded once.
+        assertEquals(SharedPreferencesManager.getInstance().getSsoParam(SsoKey.PAYMENT_CHARGE), chargeParams.getQueryParameter("q"))
     }
 
     @Test

@@ -200,7 +200,7 @@ object LoginManager {
             val ru = MembershipModule.getTargetSchemeUri().toString()
             val ecAuthToken = ecAuthToken
             return Uri.parse(ssoSetting?.ssoInformation?.domain).buildUpon().apply {
-                appendQueryParameter("q", URLEncoder.encode(getSsoParam(ssoKey), "UTF-8"))
+                appendQueryParameter("q", getSsoParam(ssoKey))
                 appendQueryParameter("c", customerId)
                 appendQueryParameter("a", ecAuthToken)
                 appendQueryParameter("app", app)
