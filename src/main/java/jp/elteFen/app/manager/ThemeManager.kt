@@ -102,23 +102,24 @@ object ThemeManager : ApiReceiver {
             call.timeout().timeout(0, TimeUnit.MILLISECONDS) // disable timeout
 
             // Holds the in-flight call for isOnDownload and cancelDownload; every callback path
-            // sets it back to null.
+            // sets it back to null while it still holds this call.
             downloadCall = call
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     EAPLogger.e(e)
                     RxEventBus.post(DownloadThemeEvent.failed(record.mediaId, ResourceUtils.getString(R.string.theme_list_download_file_failed_error)))
-                    downloadCall = null
+                    if (downloadCall === call) downloadCall = null
                 }
                 override fun onResponse(call: Call, response: Response) {
                     if (!createMediaFile(context, response, fileName)) {
-                        downloadCall = null
+                        RxEventBus.post(DownloadThemeEvent.failed(record.mediaId, ResourceUtils.getString(R.string.theme_list_download_file_failed_error)))
+                        if (downloadCall === call) downloadCall = null
                         return
                     }
 
                     val downloadedFile = File(context.filesDir, fileName)
                     if (!downloadedFile.exists() || !downloadedFile.isFile) {
-                        downloadCall = null
+                        if (downloadCall === call) downloadCall = null
                         return
                     }
 
@@ -128,7 +129,7 @@ object ThemeManager : ApiReceiver {
                     addMediaRecord(mediaRecord)
                     RxEventBus.post(DownloadThemeEvent.complete(mediaRecord.mediaId))
                     callDownloadLog(mediaRecord.mediaId)
-                    downloadCall = null
+                    if (downloadCall === call) downloadCall = null
                 }
             })
         }
@@ -165,7 +166,12 @@ object ThemeManager : ApiReceiver {
         val mediaPlayer = if (record.isDefaultMedia) {
             MediaPlayer.create(context, R.raw.payment)
         } else {
-            MediaPlayer.create(context, Uri.fromFile(record.downloadedMediaFile()))
+            record.downloadedMediaFile()?.let { MediaPlayer.create(context, Uri.fromFile(it)) }
+        }
+
+        if (mediaPlayer == null) {
+            listener.onError(record.mediaId)
+            return
         }
 
         if (isMuteOrVibrateOn) {
@@ -201,17 +207,22 @@ object ThemeManager : ApiReceiver {
 
     /**
      * Reads the whole body into memory and writes it under filesDir, replacing any file of the
-     * same name; a missing body or any exception returns false.
+     * same name; an error status, a missing body or any exception returns false. The response is
+     * closed before returning.
      */
     private fun createMediaFile(context: Context, response: Response, fileName: String): Boolean {
         try {
+            if (!response.isSuccessful) return false
             response.body?.byteStream()?.let {
                 context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fileOutputStream ->
                     fileOutputStream.write(it.readBytes())
                 }
             } ?: return false
         } catch (throwable: Throwable) {
+            EAPLogger.e(throwable)
             return false
+        } finally {
+            response.close()
         }
         return true
     }
@@ -277,7 +288,7 @@ object ThemeManager : ApiReceiver {
         return downloadMediaRecords()
             .firstOrNull { it.mediaId == appliedMediaId }
             ?.downloadedMediaFile()
-            ?.let { MediaPlayer.create(context, Uri.fromFile(it))!! }
+            ?.let { MediaPlayer.create(context, Uri.fromFile(it)) }
             ?: MediaPlayer.create(context, R.raw.payment)!!
     }
 
@@ -334,7 +345,7 @@ object ThemeManager : ApiReceiver {
         val prefs = SharedPreferencesManager.getInstance()
 
         ThemeMediaType.values().forEach { mediaRecord ->
-            val downloadedId = appliedMediaId(mediaRecord.value)
+            val downloadedId = prefs.get(appliedMediaIdPrefsKey(mediaRecord.value), -1)
             if (downloadedId == -1) return@forEach
 
             if (records.none { it.mediaId == downloadedId }) {
