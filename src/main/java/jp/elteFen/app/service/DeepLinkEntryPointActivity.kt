@@ -41,6 +41,8 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
         }
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -76,11 +78,15 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
             setContentView(binding.root)
             binding.rootLayout.visibility = View.VISIBLE
 
-            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 handleIntent(intent)
             }, SPLASH_TIMEOUT)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
