@@ -79,6 +79,16 @@ class StartTest {
     }
 
     @Test
+    fun splashRecreatedBeforeItRoutesStillReachesTheMainScreen() {
+        logInMember()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate().get()
+
+        // The recreated screen routes on its own, and leaves once it has.
+        waitFor { splash.isFinishing.takeIf { it } }
+        assertEquals(MainActivity::class.java.name, waitForStartedActivity().component?.className)
+    }
+
+    @Test
     fun couponDeepLinkSelectsTheCouponTab() {
         logInMember()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("eltefen://" + app().getString(R.string.app_host_coupon)))

@@ -34,6 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
@@ -85,6 +86,7 @@ public class SplashActivity extends EAPBaseActivity implements SplashContract.Vi
 
     private SplashContract.Presenter mPresenter;
     private ObservableEmitter<Location> mLocationEmitter;
+    private Disposable mLocationDisposable;
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest mLocationRequest;
     private LocationCallback mLocationCallBack;
@@ -145,9 +147,10 @@ public class SplashActivity extends EAPBaseActivity implements SplashContract.Vi
 
     @Override
     public void moveNextEvent() {
-        // A fresh start routes immediately, while a recreated activity only repeats a pending
-        // permission request and continues from its result.
-        if (null == savedInstanceState) {
+        // A fresh start, or a recreated activity with no pending permission request, routes
+        // immediately; otherwise the pending request is repeated and continues from its result.
+        if (null == savedInstanceState
+                || !savedInstanceState.getBoolean(KEY_RE_REQUEST_FOR_LOCATION_PERMISSIONS_GRANTED, false)) {
             onPageMoveStart();
             return;
         }
@@ -419,12 +422,12 @@ public class SplashActivity extends EAPBaseActivity implements SplashContract.Vi
 
         // The emitter is stored before checkLocation so location results can reach the stream. If
         // no event arrives within TIMEOUT_VALUE seconds, the stream errors and the next screen
-        // opens anyway.
-        Observable.create((ObservableOnSubscribe<Location>) locationEmitter -> {
+        // opens anyway, unless the stream was disposed while the settings dialog is shown.
+        mLocationDisposable = Observable.create((ObservableOnSubscribe<Location>) locationEmitter -> {
             mLocationEmitter = locationEmitter;
             checkLocation(true);
         }).timeout(TIMEOUT_VALUE, TimeUnit.SECONDS)
-                .subscribe(new DisposableObserver<Location>() {
+                .subscribeWith(new DisposableObserver<Location>() {
                     @Override
                     public void onNext(Location location) {
                         if (null != mPresenter) {
@@ -527,6 +530,9 @@ public class SplashActivity extends EAPBaseActivity implements SplashContract.Vi
                                 if (e instanceof ResolvableApiException) {
                                     // 位置情報設定の変更ダイアログを表示
                                     ResolvableApiException resolvable = (ResolvableApiException) e;
+                                    if (null != mLocationDisposable) {
+                                        mLocationDisposable.dispose();
+                                    }
                                     // The outcome arrives in onActivityResult under
                                     // REQUEST_CODE_GPS.
                                     resolvable.startResolutionForResult(
