@@ -263,7 +263,7 @@ class ContentListContainerFragment: ViewDataBindingFragment<FragmentContentBindi
     }
 
     companion object {
-        private const val DEFAULT_SCROLL_FLAGS = -1
+        private const val DEFAULT_SCROLL_FLAGS = 0
 
         private const val CUSTOMISED_SCROLL_FLAGS = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                 AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
