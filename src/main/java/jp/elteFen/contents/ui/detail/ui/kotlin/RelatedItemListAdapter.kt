@@ -56,6 +56,7 @@ class RelatedItemListAdapter(
         fun bind(item: ItemSummary, position: Int) {
             binding.item = item
             item.thumbnail?.let { MGReImageLoader.load(context, it).into(binding.imageView) }
+            if (item.thumbnail == null) binding.imageView.setImageDrawable(null)
             binding.root.setOnClickListener { listener.onDataClick(headline, item, position) }
             binding.executePendingBindings()
         }
