@@ -121,6 +121,11 @@ abstract class BaseContentListFragment<DB : ViewDataBinding> : FragmentBase<Cont
         presenter.onStart()
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun subscribeEvents() {
         disposable.add(
                 RxEventBus.toFlowable(RxFavoriteStoresChangeEvent::class.java)
