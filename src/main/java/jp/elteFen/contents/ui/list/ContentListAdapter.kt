@@ -66,10 +66,14 @@ class ContentListAdapter(
             // ニュース一覧のTOPにあるセルにマージンをつける
             when (position - (if (headerData == null) 0 else 1)) {
                 // When a header occupies adapter position 0, data starts at 1, so this targets the
-                // first data cell either way. Other positions leave topMargin untouched.
+                // first data cell either way. Other positions reset topMargin to 0.
                 0 -> {
                     val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                     params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.default_margin)
+                }
+                else -> {
+                    val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+                    params.topMargin = 0
                 }
             }
 
