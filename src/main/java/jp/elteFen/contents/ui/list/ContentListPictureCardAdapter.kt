@@ -271,6 +271,10 @@ class ContentListPictureCardAdapter(
                 (binding?.root?.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.default_margin)
                 }
+            } else {
+                (binding?.root?.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    topMargin = 0
+                }
             }
 
             // The style adjustment runs after the data binding, and super.bind runs last.
