@@ -195,7 +195,7 @@ public class TabFragmentManager implements TabFragmentSelectListener {
     }
 
     /**
-     * 現在のタブのスタックを消去し、選択されたタブのルートFragmentを新規に表示する。
+     * 選択されたタブのスタックを消去し、そのタブのルートFragmentを新規に表示する。
      * {@link android.view.View.OnClickListener#onClick}などからの呼び出しを想定。
      * @param position 選択されたタブの位置。
      */
@@ -207,10 +207,9 @@ public class TabFragmentManager implements TabFragmentSelectListener {
         // タブの遷移条件のチェック
         //======================
         TabModule tab = mTabFragmentClasses.get(position);
-        // Clears the current tab's stack but creates the root of the given position. The two match
-        // only when position is the current tab.
+        // Clears the stack of the given position and shows a new root of that tab.
         if (tab.onAdvanceSelectTab()) {
-            Stack<Fragment> stack = getCurrentStack();
+            Stack<Fragment> stack = mTabFragmentStacks.get(position);
             // With an empty stack nothing is removed or created.
             if (stack.isEmpty()) {
                 return;
@@ -228,6 +227,7 @@ public class TabFragmentManager implements TabFragmentSelectListener {
             transaction.commitNowAllowingStateLoss();
 
             stack.clear();
+            mCurrentTabPosition = position;
             //新規Instanceを作ってpush（インスタンスの生成・登録）
             Fragment fragment = createFragmentInstance(position);
             pushFragmentImpl(fragment);
