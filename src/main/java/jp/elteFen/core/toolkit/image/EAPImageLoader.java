@@ -166,14 +166,14 @@ public class EAPImageLoader {
       mCreator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
     }
     /**
-     * Logging and indicators are switched off on the shared singleton each time a wrapper is
-     * built, which affects every other user of Picasso.get().
+     * Logging and indicators are set from the debug flag on the shared singleton each time a
+     * wrapper is built, which affects every other user of Picasso.get().
      */
     private static Picasso getPicasso (boolean debug)
     {
       Picasso picasso = Picasso.get();
-      picasso.setLoggingEnabled(false);
-      picasso.setIndicatorsEnabled(false);
+      picasso.setLoggingEnabled(debug);
+      picasso.setIndicatorsEnabled(debug);
       return picasso;
     }
 
