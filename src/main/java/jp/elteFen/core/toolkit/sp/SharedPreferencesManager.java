@@ -64,7 +64,7 @@ public class SharedPreferencesManager {
         }
     }
     public void put(PrefsKey key, byte[] value) {
-        prefs.edit().putString(key.getKey(), value.toString()).apply();
+        prefs.edit().putString(key.getKey(), Base64.encodeToString(value, Base64.DEFAULT)).apply();
     }
 
     public void put(PrefsKey key, int value) {
@@ -184,6 +184,9 @@ public class SharedPreferencesManager {
      */
     public String getEcAuthUrl() {
         final String defaultUrl = get(PrefsKey.EC_AUTH_URL, "", true);
+        if (defaultUrl == null || defaultUrl.isEmpty()) {
+            return defaultUrl;
+        }
         try {
             final Uri uri = Uri.parse(defaultUrl);
             final Uri.Builder uriBuilder = uri.buildUpon();
