@@ -24,6 +24,7 @@ class HorizontalDottedProgressIndicatorView @JvmOverloads constructor(
     private val size: Int = DEFAULT_DOT_COUNT
     private var distance: Float = dp2px(DEFAULT_DISTANCE_BETWEEN_DOTS_DP)// distance between dots
     private var scalingFactor: Float = DEFAULT_SCALING_FACTOR
+    private val animators = mutableListOf<ValueAnimator>()
 
     companion object {
         private const val DEFAULT_DIAMETER_DP = 14
@@ -114,7 +115,7 @@ class HorizontalDottedProgressIndicatorView @JvmOverloads constructor(
             clipChildren = false
         }
 
-        val animators = mutableListOf<ValueAnimator>()
+        animators.clear()
 
         repeat(size) {
             val view = ImageView(context).apply {
@@ -142,6 +143,16 @@ class HorizontalDottedProgressIndicatorView @JvmOverloads constructor(
         addView(layoutAnimated)
 
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     private fun createAnimator(currentIndex: Int): ValueAnimator {
