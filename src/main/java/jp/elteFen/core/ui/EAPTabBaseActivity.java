@@ -64,7 +64,7 @@ public abstract class EAPTabBaseActivity extends EAPBaseActivity implements Frag
         // later.
         createDefaultNotificationChannel();
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkNotificationPermission();
         }
     }
