@@ -87,7 +87,7 @@ class FlingOutLayout(
 
     var isDraggable = true
 
-    var isDismissing = true
+    var isDismissing = false
         private set
 
     private fun checkFlingOut(velocity: Float) {
