@@ -156,7 +156,7 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
     }
 
     override fun showAlert(message: String) {
-        if (!isAdded) {
+        if (!isAdded || childFragmentManager.isStateSaved) {
             // addFragmentされていないとDialogの表示に失敗するので、何もしません。
             EAPLogger.w("[showAlert] fragment is not attached: $message")
             return
@@ -180,7 +180,7 @@ abstract class FragmentBase<V : ViewInterface<V, P>, P : PresenterInterface<V, P
      */
     override fun showMaintenanceAlert(message: String) {
         val fragmentManager = fragmentManager
-        if (isAdded && fragmentManager != null) {
+        if (isAdded && fragmentManager != null && !fragmentManager.isStateSaved) {
             AlertDialogFragment.newInstance(
                 null, message, null, null,
                 object : AlertDialogFragment.DialogListener {
