@@ -95,6 +95,7 @@ public class BindingUtils {
         // Edits the existing params in place, so the view must already have layout params.
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
+        view.setLayoutParams(params);
     }
 
 
