@@ -30,6 +30,7 @@ class CouponTabContainerFragment : FragmentBase<CouponTabContainerContract.View,
     override val viewResourceId: Int = R.layout.fragment_coupon_container
 
     private var layoutBottomMargin: Int = 0
+    private var defaultScrollFlags: Int = 0
     private var rootView: ViewGroup? = null
     private var layoutParams: CoordinatorLayout.LayoutParams? = null
     private var appBarParams: AppBarLayout.LayoutParams? = null
@@ -104,8 +105,8 @@ class CouponTabContainerFragment : FragmentBase<CouponTabContainerContract.View,
         } else {
             // Restores the bottom margin saved in retrieveDefaultLayoutParams.
             layoutParams?.setMargins(0, 0, 0, layoutBottomMargin)
-            // 全ビットを立てた値を設定する
-            appBarParams?.scrollFlags = -1
+            // 取得時のスクロールフラグに戻す
+            appBarParams?.scrollFlags = defaultScrollFlags
         }
         // 呼び出し元の親Viewにレイアウト状況を設定する
         rootView?.let {
@@ -136,6 +137,7 @@ class CouponTabContainerFragment : FragmentBase<CouponTabContainerContract.View,
                 // The root view must contain a toolbar with AppBarLayout params and a
                 // bottomNavigation view with CoordinatorLayout params, or the casts throw.
                 appBarParams = layoutParams as AppBarLayout.LayoutParams
+                defaultScrollFlags = appBarParams?.scrollFlags ?: 0
             }
             container.rootView.findViewById<android.view.View>(R.id.bottomNavigation).apply {
                 bottomNavLayoutParams = layoutParams as CoordinatorLayout.LayoutParams
