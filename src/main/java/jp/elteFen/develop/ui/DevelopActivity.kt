@@ -109,12 +109,12 @@ class DevelopActivity : EAPBaseActivity(), AlertDialogFragment.DialogListener {
 
         mBinding.message7.setOnDebounceClickListener {
             val ssoKey = SsoKey.TOP
-            // Needs a stored SSO setting for TOP; without one the !! throws NullPointerException
-            // and the screen crashes.
-            val ssoSetting: SsoSetting = SharedPreferencesManager.getInstance().getSsoSetting(ssoKey)!!
+            // The stored SSO setting for TOP may be absent; the intent below is built from the key
+            // alone.
+            val ssoSetting: SsoSetting? = SharedPreferencesManager.getInstance().getSsoSetting(ssoKey)
 
             // URL作成
-            val api = ssoSetting.ssoInformation
+            val api = ssoSetting?.ssoInformation
             val tmpUrlUri = Uri.parse("https://shop.example/html/sphone/mypage/")
             val tmpUrl = tmpUrlUri.path + "?" + tmpUrlUri.query
             val url = tmpUrl.replace("sphone/auto_login/", "")
