@@ -56,6 +56,7 @@ class ItemDetailFragment
     private lateinit var imageAdapter: ItemDetailImageAdapter
     private lateinit var labelAdapter: ItemSearchResultsLabelAdapter
     private lateinit var specAdapter: ItemDetailSpecAdapter
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var _item: Item? = null
     override var item: Item
@@ -304,6 +305,9 @@ class ItemDetailFragment
     }
 
     private fun setImages(images: List<Uri>) {
+        pageChangeListener?.let { binding.itemDetailImages.viewpager.removeOnPageChangeListener(it) }
+        pageChangeListener = null
+
         if (images.isEmpty()) {
             binding.itemDetailImages.imageLayout.visibility = View.GONE
             return
@@ -311,7 +315,7 @@ class ItemDetailFragment
 
         binding.itemDetailImages.imageLayout.visibility = View.VISIBLE
 
-        binding.itemDetailImages.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // nop
             }
@@ -326,7 +330,9 @@ class ItemDetailFragment
                     imageView.isSelected = position == index
                 }
             }
-        })
+        }
+        pageChangeListener = listener
+        binding.itemDetailImages.viewpager.addOnPageChangeListener(listener)
 
         val imageIndicator = binding.itemDetailImages.imageIndicator
         // Cleared first so a refresh does not stack a second row of dots. One dot is added per
