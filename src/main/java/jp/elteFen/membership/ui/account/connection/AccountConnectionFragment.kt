@@ -158,7 +158,7 @@ class AccountConnectionFragment :
             // The login event is sent only when the manager reports the account as connected.
             loginManager.sendLoginEvent()
         }
-        startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun showSMSWebView() {
