@@ -65,11 +65,11 @@ class PaymentInformationPresenter(override val view: PaymentInformationContract.
     }
 
     /**
-     * Checks only the MINUTE and SECOND fields of the Calendar from calculateTime. A zero
+     * Checks whether the Calendar from calculateTime holds any remaining milliseconds. A zero
      * remaining time always gives false.
      */
     override fun barcodeAvailable(time: Calendar): Boolean {
-        return (time[Calendar.MINUTE] > 0 || time[Calendar.SECOND] > 0)
+        return time.timeInMillis > 0
     }
 
     /// --- Private Methods
