@@ -42,8 +42,8 @@ public class NavigationDrawerItem implements NavigationItemListener {
         return init(title, false, null, false, null, null);
     }
     public static NavigationDrawerItem init(String title, String url) {
-        // Enabled with the SSO flag set but no key.
-        return init(title, true, url, true, null, null);
+        // Enabled without SSO, SSO key or GA label.
+        return init(title, true, url, false, null, null);
     }
     public static NavigationDrawerItem init(String title, String url, int gaId) {
         return init(title, true, url, false, null, gaId);
