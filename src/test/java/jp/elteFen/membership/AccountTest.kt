@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,9 @@ import jp.elteFen.core.EAPError
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
 import jp.elteFen.datamodel.Prefecture
 import jp.elteFen.datamodel.SsoKey
+import jp.elteFen.datamodel.SsoSMSParams
 import jp.elteFen.datamodel.extensions.getSsoSMSParams
+import jp.elteFen.datamodel.extensions.putSsoSMSParams
 import jp.elteFen.membership.MemberTestSupport.GUEST_CODE
 import jp.elteFen.membership.MemberTestSupport.MEMBER_CODE
 import jp.elteFen.membership.MemberTestSupport.MEMBER_LOGIN_ID
@@ -36,6 +39,7 @@ import jp.elteFen.membership.ui.account.prefecture.PrefectureListActivity
 import jp.elteFen.membership.ui.restore.RestoreActivity
 import jp.elteFen.membership.ui.restore.RestoreFragment
 import jp.elteFen.stub.backend.BackendServer
+import jp.elteFen.webview.ui.base.BaseWebViewActivity
 import jp.tallevel.membership.LoginDeeplinkModule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +103,20 @@ class AccountTest {
 
         assertTrue(LoginManager.isAccountConnected)
         assertEquals("ec-0000000001", SharedPreferencesManager.getInstance().ecAuthToken)
+    }
+
+    @Test
+    fun aRefusedSmsCodeShowsTheServerMessageOnTheSmsPage() {
+        SharedPreferencesManager.getInstance().putSsoSMSParams(SsoSMSParams("000000", "ec-0000000001", "C0000001"))
+        val activity = launch(BaseWebViewActivity::class.java, BaseWebViewActivity.createIntent("http://localhost/club/sso")).get()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+
+        // The SMS page calls back with the app scheme; the stand-in refuses the code.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, activity.getString(R.string.sms_complete_web_view_scheme))
+        waitUntil { dialogMessage(activity) != null }
+
+        assertEquals("認証コードが正しくありません", dialogMessage(activity))
+        assertFalse(LoginManager.isAccountConnected)
     }
 
     @Test

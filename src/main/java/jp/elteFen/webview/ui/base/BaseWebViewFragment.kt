@@ -29,6 +29,7 @@ import androidx.databinding.DataBindingUtil
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -81,6 +82,8 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
     private val postRequestParameter: String? by lazy { arguments?.getString(BUNDLE_KEY_SSO_PARAMS) }
 
     private var loadSsoUrl: String? = null
+
+    private val postRequests = CompositeDisposable()
 
     private fun getWebViewClient(): WebViewClient {
         EAPLogger.d("24:Build:" + Build.VERSION.SDK_INT)
@@ -177,6 +180,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler, host: String?, realm: String?) {
                 // WebView へ認証系ヘッダ追加したい場合はここ
+                handler.cancel()
             }
         }
     }
@@ -237,6 +241,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                 // prevent reload null URL
                 if (binding.webView.url.isNullOrBlank()) {
                     EAPLogger.w("BaseWebViewFragment : Url wasn't setting!!")
+                    binding.swipeRefreshLayout.isRefreshing = false
                     return@setOnRefreshListener
                 }
                 // Refresh always reloads by GET with the app header, even if the current page came
@@ -312,7 +317,8 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
     override fun onDestroy() {
         // The WebView is detached from its parent before destroy(). The whole step is skipped when
         // the view was never created.
-        if (::binding.isInitialized && isAdded) {
+        postRequests.clear()
+        if (::binding.isInitialized) {
             binding.swipeRefreshLayout.removeView(binding.webView)
             binding.webView.destroy()
         }
@@ -415,6 +421,11 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                                         LoginManager.sendLoginEvent()
                                     }
 
+                                    if (!isAdded) {
+                                        EAPLogger.w("[onSuccess] fragment is not attached")
+                                        return
+                                    }
+
                                     startActivity(
                                             Intent(requireContext(), MainActivity::class.java)
                                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -439,7 +450,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
                                             }
                                         })
                                         isCancelable = false
-                                    }.run { show(childFragmentManager, tag) }
+                                    }.run { show(this@BaseWebViewFragment.childFragmentManager, tag) }
                                 }
                             })
                         }
@@ -558,7 +569,7 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
         ).run {
             // State loss is allowed so the alert can still be added after the host has saved its
             // state.
-            fragmentManager?.beginTransaction()?.add(this, null)?.commitAllowingStateLoss()
+            this@BaseWebViewFragment.fragmentManager?.beginTransaction()?.add(this, null)?.commitAllowingStateLoss()
         }
     }
 
@@ -588,10 +599,13 @@ open class BaseWebViewFragment : EAPBaseFragment(), BaseWebViewContract.View, Cu
         apiRequest.subscribe(object : SingleObserver<String> {
 
             override fun onSubscribe(d: Disposable) {
+                postRequests.add(d)
             }
 
             override fun onError(error: Throwable) {
                 EAPLogger.w(error)
+                binding.webViewErrorPage.visibility = View.VISIBLE
+                binding.swipeRefreshLayout.isRefreshing = false
             }
 
             // An http(s) result is a redirect target and is loaded by GET with the app header.
