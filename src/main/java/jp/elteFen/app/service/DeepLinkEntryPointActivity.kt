@@ -1,6 +1,5 @@
 package jp.elteFen.app.service
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -56,7 +55,7 @@ class DeepLinkEntryPointActivity : AppCompatActivity(), StartupCancelSetting {
         }
 
         // enable Adjust to track this deeplink intent
-        Adjust.appWillOpenUrl(intent.data, MyApplication.getInstance() as Context)
+        Adjust.appWillOpenUrl(intent.data, MyApplication.getInstance())
 
         // Appllinks関連処理
         // App Linksのドメインの場合MainActivityにそのまま渡す必要があるため処理を追加
