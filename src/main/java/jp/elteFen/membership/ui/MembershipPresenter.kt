@@ -218,12 +218,12 @@ class MembershipPresenter(override val view: MembershipContract.View,
 
         // 現在の状態と保存されている状態が違う場合もしくは保存されていない場合は保存し直す
         if (prefs.cardId != membershipCard.member.code.number) {
-            val axis = SharedPreferencesManager.getInstance()
-            axis.put(PrefsKey.CARD_ID, membershipCard.member.code.number, true)
+            val preferences = SharedPreferencesManager.getInstance()
+            preferences.put(PrefsKey.CARD_ID, membershipCard.member.code.number, true)
 
             // GAのユーザーコードも更新
-            MyApplication.getGAManager().setUserCode(membershipCard.member.code.number, axis.token)
-            MyApplication.getCustomizedGAManager().setCustomDimensionCode(membershipCard.member.code.number, axis.token)
+            MyApplication.getGAManager().setUserCode(membershipCard.member.code.number, preferences.token)
+            MyApplication.getCustomizedGAManager().setCustomDimensionCode(membershipCard.member.code.number, preferences.token)
         }
         // EC認証用トークンを保存
         prefs.put(PrefsKey.EC_AUTH_TOKEN, membershipCard.ecAuthToken, true)
