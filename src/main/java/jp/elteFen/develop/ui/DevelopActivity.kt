@@ -13,8 +13,6 @@ import jp.elteFen.core.toolkit.str.ResourceUtils
 import jp.elteFen.core.toolkit.widget.AlertDialogFragment
 import jp.elteFen.core.ui.EAPBaseActivity
 import jp.elteFen.datamodel.SsoKey
-import jp.elteFen.datamodel.SsoSetting
-import jp.elteFen.datamodel.extensions.getSsoSetting
 import jp.elteFen.util.UrlSchemeUtil
 import jp.elteFen.util.setOnDebounceClickListener
 import jp.elteFen.webview.ui.base.BaseWebViewActivity
@@ -108,20 +106,9 @@ class DevelopActivity : EAPBaseActivity(), AlertDialogFragment.DialogListener {
         }
 
         mBinding.message7.setOnDebounceClickListener {
-            val ssoKey = SsoKey.TOP
-            // The stored SSO setting for TOP may be absent; the intent below is built from the key
-            // alone.
-            val ssoSetting: SsoSetting? = SharedPreferencesManager.getInstance().getSsoSetting(ssoKey)
-
-            // URL作成
-            val api = ssoSetting?.ssoInformation
-            val tmpUrlUri = Uri.parse("https://shop.example/html/sphone/mypage/")
-            val tmpUrl = tmpUrlUri.path + "?" + tmpUrlUri.query
-            val url = tmpUrl.replace("sphone/auto_login/", "")
-
             startActivity(
                 BaseWebViewActivity.createSsoIntent(
-                    ssoKey
+                    SsoKey.TOP
                 )
             )
         }
