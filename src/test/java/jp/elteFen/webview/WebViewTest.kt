@@ -1,6 +1,7 @@
 package jp.elteFen.webview
 
 import android.net.Uri
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
@@ -9,6 +10,7 @@ import jp.elteFen.app.R
 import jp.elteFen.app.manager.LoginManager
 import jp.elteFen.app.ui.MainActivity
 import jp.elteFen.core.toolkit.sp.SharedPreferencesManager
+import jp.elteFen.core.toolkit.widget.AlertDialogFragment
 import jp.elteFen.datamodel.SsoKey
 import jp.elteFen.datamodel.extensions.getSsoSetting
 import jp.elteFen.datamodel.extensions.putAppConfigurations
@@ -18,10 +20,12 @@ import jp.elteFen.stub.backend.BackendServer
 import jp.elteFen.util.UrlSchemeUtil
 import jp.elteFen.webview.ui.CustomWebView
 import jp.elteFen.webview.ui.base.BaseWebViewActivity
+import jp.elteFen.webview.ui.base.BaseWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +132,16 @@ class WebViewTest {
     }
 
     @Test
+    fun theWebPagesRestartAlertShowsWithoutAListener() {
+        val page = FragmentManager.findFragment<BaseWebViewFragment>(openChangeUpTab())
+
+        page.showRestartApplicationAlert("再起動してください")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val alert = page.parentFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        assertTrue(alert.dialog!!.isShowing)
+    }
+
+    @Test
     fun webDeepLinkOpensAnAllowListedUrlAndRefusesAnotherWithAnAlert() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).clearNextStartedActivities() // the notification permission request
@@ -143,7 +157,7 @@ class WebViewTest {
         activity.callDeepLink(link("https://example.org/page"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is jp.elteFen.core.toolkit.widget.AlertDialogFragment })
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is AlertDialogFragment })
     }
 
     companion object {

@@ -187,14 +187,12 @@ public class AlertDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         // When no listener was set directly, the parent fragment is used if it implements
-        // DialogListener, or the activity when there is no parent. Otherwise the dialog is
-        // dismissed.
+        // DialogListener, or the activity when there is no parent. Otherwise the dialog shows
+        // without one, and its buttons only close it.
         if(mDialogListener == null){
             Object listener = getParentFragment() == null ? getActivity() : getParentFragment();
             if(listener!=null && listener instanceof AlertDialogFragment.DialogListener){
                 mDialogListener = (AlertDialogFragment.DialogListener)listener;
-            }else {
-                dismiss();
             }
         }
     }
