@@ -31,6 +31,7 @@ import jp.elteFen.membership.ui.payment.information.PaymentInformationFragment
 import jp.elteFen.membership.ui.payment.notification.PaymentNotificationActivity
 import jp.elteFen.membership.ui.theme.ThemeListActivity
 import jp.elteFen.membership.ui.theme.ThemeListAdapter
+import jp.elteFen.membership.ui.theme.ThemeListFragment
 import jp.elteFen.membership.ui.theme.domain.model.MediaViewModel
 import jp.elteFen.stub.backend.BackendServer
 import org.junit.After
@@ -200,6 +201,17 @@ class PaymentAndThemeTest {
         val row = cardThemeCell(themes)().itemView
 
         assertTrue(row.height < themes.findViewById<View>(R.id.recyclerView).height / 2)
+    }
+
+    @Test
+    fun aReloadedThemeListShowsItsRowsAgain() {
+        val themes = launch(ThemeListActivity::class.java, ThemeListActivity.createIntent()).get()
+        cardThemeCell(themes)()
+        val fragment = themes.supportFragmentManager.fragments.filterIsInstance<ThemeListFragment>().single()
+
+        fragment.presenter.loadThemeContentList()
+        waitUntil { fragment.binding.progress.visibility == View.GONE }
+        assertTrue(cardThemeCell(themes)().itemView.isShown)
     }
 
     @Test

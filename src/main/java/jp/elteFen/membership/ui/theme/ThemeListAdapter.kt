@@ -82,7 +82,9 @@ class ThemeListAdapter(
     fun setContentList(response: ThemeContentList) {
         // List order is purchased content and its media, then downloaded-only titles, then the
         // default content block last.
+        val removedCount = list.size
         list.clear()
+        notifyItemRangeRemoved(0, removedCount)
         list.addAll(convertToViewModelList(response))
         list.addAll(downloadedContentViewModelList(response))
         list.addAll(defaultContentViewModelList())
