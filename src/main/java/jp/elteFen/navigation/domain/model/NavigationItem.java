@@ -56,6 +56,19 @@ public class NavigationItem {
     }
 
     /**
+     * Items are equal when they wrap the same listener; the count label is not compared.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof NavigationItem && ((NavigationItem) obj).mNavigationItemListener.equals(mNavigationItemListener);
+    }
+
+    @Override
+    public int hashCode() {
+        return mNavigationItemListener.hashCode();
+    }
+
+    /**
      * True only when the listener is an AccountConnectionModule, whatever its enabled flag.
      */
     public boolean isAccountConnectionArea() {
