@@ -10,6 +10,7 @@ import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.AuthorizeApi
 import jp.elteFen.api.repository.kotlin.CouponApi
 import jp.elteFen.api.repository.kotlin.FavoriteStoresApi
+import jp.elteFen.api.repository.kotlin.getList
 import jp.elteFen.api.repository.kotlin.MembershipApi
 import jp.elteFen.api.repository.kotlin.NewsApi
 import jp.elteFen.api.repository.kotlin.RestoreApi

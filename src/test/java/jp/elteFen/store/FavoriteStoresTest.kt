@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.FavoriteStoresApi
+import jp.elteFen.api.repository.kotlin.getList
 import jp.elteFen.app.R
 import jp.elteFen.store.StoreTestSupport.awaitMain
 import jp.elteFen.store.StoreTestSupport.texts

@@ -26,12 +26,13 @@ interface FavoriteStoresApi {
     fun delete(@Body parameters: DeleteParameters): Single<ApiResponse<FavoriteStores>>
 
     data class DeleteParameters(@Json(name = "store_codes") val storeCodes: List<String>)
-
-    /**
-     * The store codes of the member's favourites.
-     */
-    fun getList(): Single<List<String>> =
-        getFavoriteStores().map { response ->
-            response.content?.favoriteStores?.map { it.storeCode } ?: emptyList()
-        }
 }
+
+/**
+ * The store codes of the member's favourites. It stands outside the interface, so the HTTP
+ * client's proxy never takes it for an endpoint.
+ */
+fun FavoriteStoresApi.getList(): Single<List<String>> =
+    getFavoriteStores().map { response ->
+        response.content?.favoriteStores?.map { it.storeCode } ?: emptyList()
+    }

@@ -9,6 +9,7 @@ import jp.co.lanches.engagementanalytics.Ext
 import jp.elteFen.api.kotlin.ApiReceiver
 import jp.elteFen.api.repository.kotlin.ApiServiceFactory
 import jp.elteFen.api.repository.kotlin.FavoriteStoresApi
+import jp.elteFen.api.repository.kotlin.getList
 import jp.elteFen.app.R
 import jp.elteFen.app.event.RxFavoriteStoresChangeEvent
 import jp.elteFen.app.manager.LoginManager
